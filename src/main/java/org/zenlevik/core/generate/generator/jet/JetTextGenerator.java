@@ -1,0 +1,16 @@
+package org.zenlevik.core.generate.generator.jet;
+
+import org.zenlevik.core.generate.generator.IGeneratorTextProvider;
+import org.zenlevik.core.generate.generator.TextGenerator;
+
+public abstract class JetTextGenerator extends TextGenerator {
+
+	/**
+	 * Each call builds a new provider, so the plugin id cache is never shared.
+	 */
+	@Override
+	public IGeneratorTextProvider getTextProvider() {
+		return new JetTextProvider(getDescriptor());
+	}
+
+}
