@@ -1,0 +1,64 @@
+package org.zenlevik.core.generate;
+
+import java.nio.file.Path;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtension;
+import org.eclipse.core.runtime.Platform;
+import org.osgi.framework.Bundle;
+import org.zenlevik.core.generate.host.EquinoxHost;
+
+/**
+ * The start: does the host's part only. Boots Equinox and the workbench window with this plug-in, opens the
+ * model project folder given on the command line as a workspace project, runs the command as a user would
+ * start it from the workbench, waits for the jobs, prints the files of the workspace and closes.
+ * <p>
+ * Usage: HostExample [modelProjectFolder [command args...]]
+ */
+public class HostExample {
+
+	public static void main(String[] args) {
+		int rc = 1;
+		try {
+			EquinoxHost.start();
+			Bundle bundle = EquinoxHost.bundle(GenerationPlugin.PLUGIN_ID);
+			System.out.println("Bundle " + bundle.getSymbolicName() + " " + bundle.getVersion() + ": " + (bundle.getState() == Bundle.ACTIVE ? "ACTIVE" : "state " + bundle.getState()));
+			for (String point : new String[] { "generators", "generationDefinitions", "generationFunctions" })
+				for (IExtension extension : Platform.getExtensionRegistry().getExtensionPoint(GenerationPlugin.PLUGIN_ID, point).getExtensions())
+					for (IConfigurationElement element : extension.getConfigurationElements())
+						System.out.println(point + ": <" + element.getName() + " " + describe(element) + "> from " + extension.getContributor().getName());
+			if (args.length > 0) {
+				Path folder = Path.of(args[0]).toAbsolutePath();
+				IProject project = EquinoxHost.openProject(folder, folder.getFileName().toString());
+				System.out.println("Opened project " + project.getName() + " at " + project.getLocation());
+				EquinoxHost.waitForJobs();
+				ResourcesPlugin.getWorkspace().getRoot().refreshLocal(IResource.DEPTH_INFINITE, null);
+				ResourcesPlugin.getWorkspace().getRoot().accept(r -> {
+					if (r.getType() == IResource.FILE)
+						System.out.println("  " + r.getFullPath());
+					return true;
+				});
+			}
+			rc = 0;
+		} catch (Throwable t) {
+			t.printStackTrace();
+		} finally {
+			try {
+				EquinoxHost.stop();
+			} catch (Throwable t) {
+				t.printStackTrace();
+			}
+			System.exit(rc); // Equinox threads are not daemons
+		}
+	}
+
+	private static String describe(IConfigurationElement element) {
+		StringBuilder text = new StringBuilder();
+		for (String name : element.getAttributeNames())
+			text.append(name).append("=\"").append(element.getAttribute(name)).append("\" ");
+		return text.toString().trim();
+	}
+}
