@@ -2,6 +2,9 @@ package org.zenlevik.core.generate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
 
 import org.eclipse.core.runtime.IExtension;
 import org.eclipse.core.runtime.Platform;
@@ -19,7 +22,7 @@ class GenerationPluginTest {
 		assertSame(GenerationPlugin.getDefault().getBundle(), EquinoxHost.bundle(GenerationPlugin.PLUGIN_ID));
 		for (String point : new String[] { "generators", "generationDefinitions", "generationFunctions" }) {
 			IExtension[] extensions = Platform.getExtensionRegistry().getExtensionPoint(GenerationPlugin.PLUGIN_ID, point).getExtensions();
-			assertEquals(EquinoxHost.TEST_BUNDLE, extensions[0].getContributor().getName(), point);
+			assertTrue(Arrays.stream(extensions).anyMatch(e -> e.getContributor().getName().equals(EquinoxHost.TEST_BUNDLE)), point);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package org.zenlevik.core.generate.application;
 
+import org.zenlevik.core.generate.execute.GenerationInvoker;
 import org.zenlevik.core.generate.repository.IDescriptorAware;
 import org.zenlevik.core.generate.repository.IGenerationDescriptor;
 
@@ -7,7 +8,7 @@ import org.zenlevik.core.generate.repository.IGenerationDescriptor;
  * Reads its ids from descriptor attributes, so every getter throws NullPointerException until a
  * descriptor is set.
  */
-public class GenerationApplication implements IGenerationApplication, IDescriptorAware {
+public class GenerationApplication extends GenerationInvoker implements IGenerationApplication, IDescriptorAware {
 
 	private IGenerationDescriptor descriptor;
 	
@@ -29,5 +30,10 @@ public class GenerationApplication implements IGenerationApplication, IDescripto
 	
 	public String getUserInterfaceId() {
 		return descriptor.getAttribute("userInterfaceId");
+	}
+
+	public void execute(boolean job) {
+		setJob(job);
+		invoke();
 	}
 }

@@ -27,12 +27,12 @@ public class GenerationInvoker
     private boolean batchMode = true;
     private boolean isJob = true;
     
-    protected void setContext(IGenerationContext context)
+    public void setContext(IGenerationContext context)
     {
         this.context = context;
     }
     
-    protected IGenerationContext getContext()
+    public IGenerationContext getContext()
     {
         // The context is created lazily and cached. A blank id falls back to createDefaultContext.
         // If the repository returns null, nothing is cached and the lookup is tried again on the

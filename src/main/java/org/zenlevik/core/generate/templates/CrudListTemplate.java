@@ -69,7 +69,7 @@ public class CrudListTemplate implements JET2Template{
 	 * $displayable is reset by Java code for each field before this test runs.
 	 */
 	private static final TagInfo _td_jet_when_51_6 = new TagInfo("jet:when",51,6,new String[]{"test"},new String[]{"$displayable"});
-	private static final TagInfo _td_jet_get_53_7 = new TagInfo("jet:get",53,7,new String[]{"select"},new String[]{"string($field/@type\u007d)"});
+	private static final TagInfo _td_jet_get_53_7 = new TagInfo("jet:get",53,7,new String[]{"select"},new String[]{"string($field/@type)"});
 	private static final TagInfo _td_jet_choose_54_7 = new TagInfo("jet:choose",54,7,new String[]{},new String[]{});
 	private static final TagInfo _td_jet_when_55_8 = new TagInfo("jet:when",55,8,new String[]{"test"},new String[]{"$field/dataType/@type = \'DATE\'"});
 	private static final TagInfo _td_jet_get_56_72 = new TagInfo("jet:get",56,72,new String[]{"select"},new String[]{"$field/@name"});

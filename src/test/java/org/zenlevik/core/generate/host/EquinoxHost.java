@@ -110,9 +110,11 @@ public class EquinoxHost implements BeforeAllCallback, ExtensionContext.Store.Cl
 			installed.add(b);
 			ClasspathBundleHelper.BY_PATH.put(p.toRealPath(), b);
 		}
-		// the bundle of the test contributions: its plugin.xml names classes of the test class path
-		Path tests = Path.of(EquinoxHost.class.getResource("/bundles/" + TEST_BUNDLE).toURI());
-		installed.add(ctx.installBundle("reference:" + tests.toUri()));
+		// the bundles of the test contributions: their plugin.xml names classes of the test class path
+		try (var bundles = Files.list(Path.of(EquinoxHost.class.getResource("/bundles").toURI()))) {
+			for (Path p : bundles.toList())
+				installed.add(ctx.installBundle("reference:" + p.toUri()));
+		}
 		// e4 css imports batik, which has no OSGi headers: one synthetic bundle around its jars
 		if (!batik.isEmpty())
 			installed.add(ctx.installBundle("reference:" + wrap(workDir.resolve("org.apache.batik.css.jar"), "org.apache.batik.css", "1.17.0", batik).toUri()));

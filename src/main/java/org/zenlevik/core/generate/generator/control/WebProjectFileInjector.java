@@ -12,9 +12,9 @@ import org.eclipse.core.runtime.Path;
 import org.zenlevik.core.generate.context.GenerationContext;
 import org.zenlevik.core.generate.generator.AbstractGenerator;
 import org.zenlevik.core.generate.util.GeneratorUtils;
-import org.zenlevik.core.generate.util.GroovyUtils;
+import org.zenlevik.core.generate.snippet.SnippetRegistry;
 import org.zenlevik.core.generation.specs.ArtifactType;
-import org.zenlevik.integration.java.generation.configuration.ConfigurableGenerationContext;
+import org.zenlevik.core.generation.jet.ConfigurableGenerationContext;
 
 /**
  * Appends a text snippet to a file inside the configured web project, at most once per file.
@@ -33,6 +33,7 @@ private ArtifactType webArtifactType = null;
  */
 private static final String NL = System.getProperty("line.separator");
 
+   public void generate(org.zenlevik.core.generate.context.IGenerationContext context) { generate((GenerationContext) context); }
    // Appends the injection string to the target file unless the file already contains it
    public void generate(GenerationContext context) {
 	   IFile targetFile = getTargetFile(context);
@@ -71,7 +72,7 @@ private static final String NL = System.getProperty("line.separator");
    
    protected IProject getProject(GenerationContext context) {
 	     if (this.theProject == null) {
-	    	 ConfigurableGenerationContext ctx = getConfigurableGenerationContext(context);
+	    	 ConfigurableGenerationContext ctx = context.getConfigurableGenerationContext();
 	         // An empty or missing project name for the web category is an error.
 	         String webProjectName = ctx.getProjectForCategory(ctx.getWebCategory());
 	         if (webProjectName == null || webProjectName.length() == 0) {
@@ -90,14 +91,14 @@ private static final String NL = System.getProperty("line.separator");
    
    protected ArtifactType getWebArtifactType(GenerationContext context) {
 	   if (webArtifactType == null) {
-		   ConfigurableGenerationContext ctx = getConfigurableGenerationContext(context);
+		   ConfigurableGenerationContext ctx = context.getConfigurableGenerationContext();
 		   this.webArtifactType = ctx.getWebType();
 	   }
 	   return this.webArtifactType;
    }
    
    protected IFile getTargetFile(GenerationContext context) {  
-	   IPath webFolderPath = getConfigurableGenerationContext(context).getPathForType(getWebArtifactType(context));  
+	   IPath webFolderPath = context.getConfigurableGenerationContext().getPathForType(getWebArtifactType(context));  
        // The folder path of the web artifact type is resolved under the project, then the target
        // path is appended to it.
        webFolderPath = getProject(context).getProjectRelativePath().append(webFolderPath);
@@ -117,7 +118,7 @@ private static final String NL = System.getProperty("line.separator");
        if (targetPath == null || targetPath.length() == 0) {
             targetPath = getId();
        } else {
-           targetPath = GroovyUtils.getTextAttribute(context, targetPath);
+           targetPath = SnippetRegistry.getInstance().getTextAttribute(context, this, targetPath);
        }
 
        return targetPath;
@@ -130,7 +131,7 @@ private static final String NL = System.getProperty("line.separator");
 	     if (injection == null || injection.length() == 0) {
 	          injection = getId();
 	     } else {
-	    	 injection = GroovyUtils.getTextAttribute(context, injection);
+	    	 injection = SnippetRegistry.getInstance().getTextAttribute(context, this, injection);
 	     }
 
 	     return injection;
