@@ -16,7 +16,12 @@ import org.zenlevik.core.generate.host.EquinoxHost;
  * model project folder given on the command line as a workspace project, runs the command as a user would
  * start it from the workbench, waits for the jobs, prints the files of the workspace and closes.
  * <p>
- * Usage: HostExample [modelProjectFolder [command args...]]
+ * Usage: HostExample [modelProjectFolder [command args...]], where the command is
+ * <ul>
+ * <li>{@code action ACTION_ID [ELEMENT_NAME]}: the action contributed with that id (to org.eclipse.ui.actionSets or
+ * org.eclipse.ui.popupMenus) runs as the workbench runs it, on the named model element of the project selected
+ * (or on an empty selection).</li>
+ * </ul>
  */
 public class HostExample {
 
@@ -34,6 +39,8 @@ public class HostExample {
 				Path folder = Path.of(args[0]).toAbsolutePath();
 				IProject project = EquinoxHost.openProject(folder, folder.getFileName().toString());
 				System.out.println("Opened project " + project.getName() + " at " + project.getLocation());
+				if (args.length > 2 && args[1].equals("action"))
+					EquinoxHost.runAction(args[2], args.length > 3 ? EquinoxHost.findCore(project, args[3]).getReference() : null, true);
 				EquinoxHost.waitForJobs();
 				ResourcesPlugin.getWorkspace().getRoot().refreshLocal(IResource.DEPTH_INFINITE, null);
 				ResourcesPlugin.getWorkspace().getRoot().accept(r -> {

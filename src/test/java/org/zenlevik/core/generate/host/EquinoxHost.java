@@ -26,11 +26,23 @@ import java.util.zip.ZipFile;
 import org.apache.commons.io.FileUtils;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IActionDelegate;
+import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IPerspectiveFactory;
 import org.eclipse.ui.PlatformUI;
@@ -48,6 +60,8 @@ import org.osgi.framework.launch.FrameworkFactory;
 import org.osgi.framework.wiring.BundleWire;
 import org.osgi.framework.wiring.BundleWiring;
 import org.osgi.framework.wiring.FrameworkWiring;
+import org.zenlevik.core.model.Core;
+import org.zenlevik.core.model.persistence.PersistenceManager;
 
 /**
  * The host's part, as the Eclipse IDE would do it: boots Equinox in shared class loading mode from the
@@ -222,10 +236,92 @@ public class EquinoxHost implements BeforeAllCallback, ExtensionContext.Store.Cl
 		return project;
 	}
 
+	/** Runs the action as below without waiting: the test answers its dialogs. */
+	public static IActionDelegate runAction(String actionId, Object selected) throws Exception {
+		return runAction(actionId, selected, false);
+	}
+
+	/**
+	 * Runs the action contributed with this id as the workbench would: its delegate gets the selection, then runs.
+	 * Called from any thread but the UI thread; waits until run has returned (a dialog it opens stays open for a
+	 * user to answer) or returns at once, so that a test can answer the dialog.
+	 */
+	public static IActionDelegate runAction(String actionId, Object selected, boolean wait) throws Exception {
+		for (String point : new String[] { "org.eclipse.ui.actionSets", "org.eclipse.ui.popupMenus" })
+			for (IConfigurationElement contribution : Platform.getExtensionRegistry().getConfigurationElementsFor(point))
+				for (IConfigurationElement action : contribution.getChildren("action"))
+					if (actionId.equals(action.getAttribute("id"))) {
+						IActionDelegate delegate = (IActionDelegate) action.createExecutableExtension("class");
+						Action proxy = new Action(action.getAttribute("label")) {};
+						proxy.setId(actionId);
+						Runnable run = () -> {
+							if (delegate instanceof IWorkbenchWindowActionDelegate)
+								((IWorkbenchWindowActionDelegate) delegate).init(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+							delegate.selectionChanged(proxy, selected == null ? StructuredSelection.EMPTY : new StructuredSelection(selected));
+							delegate.run(proxy);
+						};
+						if (wait)
+							display.syncExec(run);
+						else
+							display.asyncExec(run);
+						return delegate;
+					}
+		throw new IllegalArgumentException("No action contributed with id " + actionId);
+	}
+
+	/** Waits for a dialog to open on the workbench window and returns its shell. */
+	public static Shell dialog() throws Exception {
+		for (int i = 0; i < 200; i++) {
+			Shell dialog = ui(() -> {
+				for (Shell shell : display.getShells())
+					if (shell.isVisible() && shell.getParent() != null)
+						return shell;
+				return null;
+			});
+			if (dialog != null)
+				return dialog;
+			Thread.sleep(50);
+		}
+		throw new IllegalStateException("No dialog opened");
+	}
+
+	/** Presses the button of that label in the dialog that is open or about to open. */
+	public static void pressInDialog(String buttonLabel) throws Exception {
+		Shell dialog = dialog();
+		ui(() -> {
+			for (Button button : widgets(dialog, Button.class))
+				if (button.getText().replace("&", "").equals(buttonLabel)) {
+					button.notifyListeners(SWT.Selection, new Event());
+					return null;
+				}
+			throw new IllegalStateException("No button " + buttonLabel);
+		});
+	}
+
+	/** The widgets of that type in the composite, depth first; on the UI thread. */
+	public static <T> List<T> widgets(Composite composite, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Control child : composite.getChildren()) {
+			if (type.isInstance(child))
+				found.add(type.cast(child));
+			if (child instanceof Composite)
+				found.addAll(widgets((Composite) child, type));
+		}
+		return found;
+	}
+
+	/** The model element of that name among the model files of the project. */
+	public static Core findCore(IProject project, String name) throws Exception {
+		for (Core core : PersistenceManager.getProvider().getSearchProvider().findByProject(project))
+			if (name.equals(core.getName()))
+				return core;
+		throw new IllegalArgumentException("No model element " + name + " in " + project.getName());
+	}
+
 	/** Waits for the workspace jobs (generation jobs among them) to end. */
 	public static void waitForJobs() throws InterruptedException {
-		Job.getJobManager().join(null, (IProgressMonitor) null);
-		while (!Job.getJobManager().isIdle())
+		display.syncExec(() -> {}); // the actions that runAction posted have scheduled their jobs
+		while (!Job.getJobManager().isIdle()) // sleeping jobs (workspace save, auto-save) are not waited for
 			Thread.sleep(50);
 	}
 

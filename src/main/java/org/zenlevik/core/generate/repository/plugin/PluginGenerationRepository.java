@@ -393,7 +393,7 @@ public class PluginGenerationRepository implements IGenerationRepository {
         // themselves are handled in the fixed order above.
         for (String id : descriptorMap.keySet()) {
             IGenerationDescriptor descriptor = descriptorMap.get(id);
-            handleExtension(extensionDefinitionType, id, descriptor);
+            descriptorMap.put(id, handleExtension(extensionDefinitionType, id, descriptor));
         }
     }
 
