@@ -1,16 +1,12 @@
 // Minimal stand-in for the JET2 runtime (org.eclipse.jet is not served on Maven Central), written from its callers.
 package org.eclipse.jet;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A writer that keeps everything written in memory.
  */
 public class BodyContentWriter implements JET2Writer {
 
 	private final StringBuilder content = new StringBuilder();
-	private final List<IWriterListener> listeners = new ArrayList<IWriterListener>();
 
 	public void write(String text) {
 		content.append(text);
@@ -27,11 +23,10 @@ public class BodyContentWriter implements JET2Writer {
 		return content.toString();
 	}
 
-	public void addEventListener(IWriterListener listener) {
-		listeners.add(listener);
-	}
-
+	/**
+	 * None: no tag of the templates listens to its writer.
+	 */
 	public IWriterListener[] getEventListeners() {
-		return listeners.toArray(new IWriterListener[listeners.size()]);
+		return new IWriterListener[0];
 	}
 }

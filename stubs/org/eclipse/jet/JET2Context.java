@@ -7,28 +7,23 @@ import java.util.Map;
 import org.eclipse.jet.taglib.TagFactory;
 
 /**
- * State of one template run: the source model (context node of relative XPath), the variables ($name in
- * XPath), the tag factory, and the extenders attached to this run (XPath, transform).
+ * State of one template run: the variables ($name in XPath), the tag factory, and the extenders attached to
+ * this run (XPath, transform).
  */
 public class JET2Context {
 
-	private final Object source;
 	private final Map<String, Object> variables = new HashMap<String, Object>();
 	private final Map<Class<?>, Object> extenders = new HashMap<Class<?>, Object>();
 	private final TagFactory tagFactory = new TagFactory();
 
 	/**
-	 * The variables are copied; later changes on either side are not shared.
+	 * The variables are copied; later changes on either side are not shared. The source (the context node of
+	 * relative paths) is not kept: the templates' paths all start at a variable.
 	 */
 	public JET2Context(Object source, Map<String, ?> variables) {
-		this.source = source;
 		if (variables != null) {
 			this.variables.putAll(variables);
 		}
-	}
-
-	public Object getSource() {
-		return source;
 	}
 
 	/**

@@ -9,7 +9,7 @@ import java.util.function.Function;
 import org.eclipse.jet.taglib.JET2TagException;
 
 /**
- * XPath over a context: variables are the context's, relative paths start at its source, and the functions
+ * XPath over a context: variables are the context's, and the functions
  * are the core ones (string, concat, lower-case) plus those added here. Values are node lists
  * (java.util.List), String, Double or Boolean. The supported subset is described in XPathEvaluator.
  */

@@ -1,21 +1,14 @@
 // Minimal stand-in for the JET2 runtime (org.eclipse.jet is not served on Maven Central), written from its callers.
 package org.eclipse.jet;
 
-import java.beans.IntrospectionException;
-import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.eclipse.jet.taglib.JET2TagException;
 import org.eclipse.jet.xpath.inspector.ExpandedName;
 import org.eclipse.jet.xpath.inspector.IElementInspector;
@@ -24,15 +17,13 @@ import org.eclipse.jet.xpath.inspector.INodeInspectorExtension1;
 import org.eclipse.jet.xpath.inspector.InspectorManager;
 
 /**
- * Evaluates one expression of the XPath 1.0 subset the templates use: $variables, literals ('x' or "x"),
- * numbers, paths of child steps (name) and attribute steps (@name) from a variable, a function result or the
- * context's source, function calls, + and -, and = != &lt; &gt; &lt;= &gt;= with XPath 1.0 comparison rules.
- * A step on a node goes through the node's inspector (InspectorManager), else through a Map key or a
- * JavaBean getter; a Collection or array reached by a step is flattened into its elements.
+ * Evaluates one expression of the XPath 1.0 subset the templates use: $variables, literals ('x'), numbers,
+ * paths of child steps (name) and attribute steps (@name) from a variable or a function result, function
+ * calls, + and the comparisons = and &gt; with XPath 1.0 rules. A step on a node goes through the node's
+ * inspector (InspectorManager), else through a JavaBean getter; a Collection or array reached by a step is
+ * flattened into its elements.
  */
 final class XPathEvaluator {
-
-	private static final Map<Class<?>, Map<String, Method>> GETTERS = new ConcurrentHashMap<Class<?>, Map<String, Method>>();
 
 	private final String xpath;
 	private final JET2Context context;
@@ -48,7 +39,7 @@ final class XPathEvaluator {
 	}
 
 	Object evaluate() {
-		Object value = equality();
+		Object value = comparison();
 		if (position < tokens.size()) {
 			throw error("unexpected " + tokens.get(position)); //$NON-NLS-1$
 		}
@@ -70,20 +61,18 @@ final class XPathEvaluator {
 				if (end < 0) {
 					throw error("unterminated literal"); //$NON-NLS-1$
 				}
-				i = end + 1;
 				tokens.add(xpath.substring(start, end));
+				i = end + 1;
 				continue;
 			} else if (Character.isDigit(c)) {
 				while (i < xpath.length() && (Character.isDigit(xpath.charAt(i)) || xpath.charAt(i) == '.')) {
 					i++;
 				}
-			} else if (Character.isLetter(c) || c == '_') {
-				while (i < xpath.length() && (Character.isLetterOrDigit(xpath.charAt(i)) || "_-.".indexOf(xpath.charAt(i)) >= 0)) {
+			} else if (Character.isLetter(c)) {
+				while (i < xpath.length() && (Character.isLetterOrDigit(xpath.charAt(i)) || "_-.".indexOf(xpath.charAt(i)) >= 0)) { //$NON-NLS-1$
 					i++;
 				}
-			} else if ((c == '!' || c == '<' || c == '>') && xpath.startsWith("=", i + 1)) { //$NON-NLS-1$
-				i += 2;
-			} else if ("=<>+-/@$(),".indexOf(c) >= 0) { //$NON-NLS-1$
+			} else if ("=>+/@$(),".indexOf(c) >= 0) { //$NON-NLS-1$
 				i++;
 			} else {
 				throw error("unexpected '" + c + "' at " + i); //$NON-NLS-1$ //$NON-NLS-2$
@@ -110,59 +99,36 @@ final class XPathEvaluator {
 		}
 	}
 
-	private static boolean isName(String token) {
-		return !token.isEmpty() && (Character.isLetter(token.charAt(0)) || token.charAt(0) == '_');
-	}
-
 	private String name() {
 		String token = peek();
-		if (!isName(token)) {
+		if (token.isEmpty() || !Character.isLetter(token.charAt(0))) {
 			throw error("expected a name" + (token.isEmpty() ? " at end" : " before " + token)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
 		position++;
 		return token;
 	}
 
-	// ---- grammar
+	// ---- grammar: comparison := sum (('=' | '>') sum)*, sum := path ('+' path)*
 
-	private Object equality() {
-		Object left = relational();
-		while (peek().equals("=") || peek().equals("!=")) { //$NON-NLS-1$ //$NON-NLS-2$
+	private Object comparison() {
+		Object left = sum();
+		while (peek().equals("=") || peek().equals(">")) { //$NON-NLS-1$ //$NON-NLS-2$
 			String op = tokens.get(position++);
-			left = compare(left, relational(), op);
+			left = compare(left, sum(), op);
 		}
 		return left;
 	}
 
-	private Object relational() {
-		Object left = additive();
-		while (peek().equals("<") || peek().equals(">") || peek().equals("<=") || peek().equals(">=")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-			String op = tokens.get(position++);
-			left = compare(left, additive(), op);
-		}
-		return left;
-	}
-
-	private Object additive() {
+	private Object sum() {
 		Object left = path();
-		while (peek().equals("+") || peek().equals("-")) { //$NON-NLS-1$ //$NON-NLS-2$
-			boolean plus = tokens.get(position++).equals("+"); //$NON-NLS-1$
-			double right = number(path());
-			left = plus ? number(left) + right : number(left) - right;
+		while (accept("+")) { //$NON-NLS-1$
+			left = number(left) + number(path());
 		}
 		return left;
 	}
 
 	private Object path() {
-		String token = peek();
-		Object value;
-		if (token.equals("$") || token.equals("(") || token.startsWith("'") || token.startsWith("\"") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-				|| (!token.isEmpty() && Character.isDigit(token.charAt(0)))
-				|| (isName(token) && position + 1 < tokens.size() && tokens.get(position + 1).equals("("))) { //$NON-NLS-1$
-			value = primary();
-		} else {
-			value = step(contextNodes());
-		}
+		Object value = primary();
 		while (accept("/")) { //$NON-NLS-1$
 			if (!(value instanceof List)) {
 				throw error("a path step needs a node set, not " + string(value)); //$NON-NLS-1$
@@ -173,17 +139,17 @@ final class XPathEvaluator {
 	}
 
 	private Object primary() {
-		String token = tokens.get(position++);
+		String token = peek();
+		if (token.isEmpty()) {
+			throw error("unexpected end"); //$NON-NLS-1$
+		}
+		position++;
 		if (token.equals("$")) { //$NON-NLS-1$
 			String name = name();
 			if (!context.hasVariable(name)) {
 				throw error("variable $" + name + " is not set"); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			return fromJava(context.getVariable(name));
-		} else if (token.equals("(")) { //$NON-NLS-1$
-			Object value = equality();
-			expect(")"); //$NON-NLS-1$
-			return value;
 		} else if (token.startsWith("'") || token.startsWith("\"")) { //$NON-NLS-1$ //$NON-NLS-2$
 			return token.substring(1);
 		} else if (Character.isDigit(token.charAt(0))) {
@@ -193,29 +159,27 @@ final class XPathEvaluator {
 				throw error("bad number " + token); //$NON-NLS-1$
 			}
 		}
+		position--;
+		String function = name();
 		expect("("); //$NON-NLS-1$
 		List<Object> args = new ArrayList<Object>();
 		if (!accept(")")) { //$NON-NLS-1$
 			do {
-				args.add(equality());
+				args.add(comparison());
 			} while (accept(",")); //$NON-NLS-1$
 			expect(")"); //$NON-NLS-1$
 		}
-		return call(token, args);
+		return call(function, args);
 	}
 
 	private Object call(String function, List<Object> args) {
 		switch (function) {
 		case "string": //$NON-NLS-1$
-			if (args.size() > 1) {
-				break;
-			}
-			return string(args.isEmpty() ? contextNodes() : args.get(0));
 		case "lower-case": //$NON-NLS-1$
 			if (args.size() != 1) {
 				break;
 			}
-			return string(args.get(0)).toLowerCase();
+			return function.equals("string") ? string(args.get(0)) : string(args.get(0)).toLowerCase(); //$NON-NLS-1$
 		case "concat": //$NON-NLS-1$
 			if (args.size() < 2) {
 				break;
@@ -235,10 +199,6 @@ final class XPathEvaluator {
 		throw error("wrong number of arguments for " + function); //$NON-NLS-1$
 	}
 
-	private List<Object> contextNodes() {
-		return nodes(context.getSource());
-	}
-
 	private List<Object> step(List<?> nodes) {
 		boolean attribute = accept("@"); //$NON-NLS-1$
 		ExpandedName name = new ExpandedName(name());
@@ -249,13 +209,6 @@ final class XPathEvaluator {
 				add(result, ((IElementInspector) inspector).getNamedAttribute(node, name), false);
 			} else if (!attribute && inspector instanceof INodeInspectorExtension1) {
 				add(result, ((INodeInspectorExtension1) inspector).getNamedChildren(node, name), true);
-			} else if (!attribute && inspector != null) {
-				Object[] children = inspector.getChildren(node);
-				for (int i = 0; children != null && i < children.length; i++) {
-					if (inspector.testExpandedName(children[i], name)) {
-						result.add(children[i]);
-					}
-				}
 			} else {
 				add(result, property(node, name.getLocalPart()), !attribute);
 			}
@@ -279,10 +232,6 @@ final class XPathEvaluator {
 		} else if (value instanceof Number) {
 			return ((Number) value).doubleValue();
 		}
-		return nodes(value);
-	}
-
-	private static List<Object> nodes(Object value) {
 		List<Object> nodes = new ArrayList<Object>();
 		add(nodes, value, true);
 		return nodes;
@@ -305,52 +254,14 @@ final class XPathEvaluator {
 	}
 
 	/**
-	 * A Map entry or JavaBean property (getX, isX) of a node without inspector; null when there is none.
+	 * The JavaBean property of a node without inspector; null when there is none.
 	 */
 	private static Object property(Object node, String name) {
-		if (node instanceof Map) {
-			return ((Map<?, ?>) node).get(name);
-		}
-		Method getter = getters(node.getClass()).get(name);
-		if (getter == null) {
-			return null;
-		}
 		try {
-			return getter.invoke(node);
-		} catch (IllegalAccessException e) {
+			return PropertyUtils.isReadable(node, name) ? PropertyUtils.getSimpleProperty(node, name) : null;
+		} catch (ReflectiveOperationException e) {
 			throw new JET2TagException("Cannot read " + name + " of " + node.getClass().getName(), e); //$NON-NLS-1$ //$NON-NLS-2$
-		} catch (InvocationTargetException e) {
-			throw new JET2TagException("Cannot read " + name + " of " + node.getClass().getName(), e.getCause()); //$NON-NLS-1$ //$NON-NLS-2$
 		}
-	}
-
-	private static Map<String, Method> getters(Class<?> type) {
-		Map<String, Method> getters = GETTERS.get(type);
-		if (getters == null) {
-			getters = new HashMap<String, Method>();
-			try {
-				for (PropertyDescriptor property : Introspector.getBeanInfo(type).getPropertyDescriptors()) {
-					if (property.getReadMethod() != null) {
-						getters.put(property.getName(), property.getReadMethod());
-					}
-				}
-			} catch (IntrospectionException e) {
-				throw new JET2TagException("Cannot introspect " + type.getName(), e); //$NON-NLS-1$
-			}
-			for (Method method : type.getMethods()) {
-				if (method.getName().startsWith("is") && method.getName().length() > 2 //$NON-NLS-1$
-						&& method.getParameterCount() == 0 && method.getReturnType() == Boolean.class) {
-					getters.putIfAbsent(Introspector.decapitalize(method.getName().substring(2)), method);
-				}
-			}
-			if (!Modifier.isPublic(type.getModifiers())) {
-				for (Method method : getters.values()) {
-					method.trySetAccessible();
-				}
-			}
-			GETTERS.put(type, getters);
-		}
-		return getters;
 	}
 
 	static String string(Object value) {
@@ -358,18 +269,13 @@ final class XPathEvaluator {
 			List<?> nodes = (List<?>) value;
 			return nodes.isEmpty() ? "" : nodeString(nodes.get(0)); //$NON-NLS-1$
 		} else if (value instanceof Double) {
-			double d = (Double) value;
-			if (Double.isNaN(d) || Double.isInfinite(d)) {
-				return Double.toString(d);
-			}
-			return BigDecimal.valueOf(d).stripTrailingZeros().toPlainString();
+			return BigDecimal.valueOf((Double) value).stripTrailingZeros().toPlainString();
 		}
 		return String.valueOf(value);
 	}
 
 	/**
-	 * A String is its own value; otherwise the node's inspector decides, else numbers are formatted as XPath
-	 * numbers and other objects give toString().
+	 * A String is its own value; otherwise the node's inspector decides, else toString().
 	 */
 	private static String nodeString(Object node) {
 		if (node instanceof String) {
@@ -380,26 +286,21 @@ final class XPathEvaluator {
 			String value = inspector.stringValueOf(node);
 			return value == null ? "" : value; //$NON-NLS-1$
 		}
-		return node instanceof Number ? string(((Number) node).doubleValue()) : node.toString();
+		return node.toString();
 	}
 
 	static boolean bool(Object value) {
 		if (value instanceof Boolean) {
 			return (Boolean) value;
-		} else if (value instanceof Double) {
-			double d = (Double) value;
-			return d != 0 && !Double.isNaN(d);
 		} else if (value instanceof List) {
 			return !((List<?>) value).isEmpty();
 		}
-		return !((String) value).isEmpty();
+		return !string(value).isEmpty();
 	}
 
 	private static double number(Object value) {
 		if (value instanceof Double) {
 			return (Double) value;
-		} else if (value instanceof Boolean) {
-			return (Boolean) value ? 1 : 0;
 		}
 		try {
 			return Double.parseDouble(string(value).trim());
@@ -409,44 +310,29 @@ final class XPathEvaluator {
 	}
 
 	/**
-	 * XPath 1.0: a node set compares true when some node's string value does (against a boolean, the set's
-	 * own boolean is compared); = and != compare as booleans, else numbers, else strings; &lt; &gt; &lt;= &gt;= as
-	 * numbers.
+	 * XPath 1.0: a node set compares true when some node's string value does; = compares as numbers when a
+	 * side is a number, else as strings; &gt; compares as numbers.
 	 */
 	private static boolean compare(Object left, Object right, String op) {
-		if (left instanceof List && !(right instanceof Boolean)) {
+		if (left instanceof List) {
 			for (Object node : (List<?>) left) {
 				if (compare(nodeString(node), right, op)) {
 					return true;
 				}
 			}
 			return false;
-		} else if (right instanceof List && !(left instanceof Boolean)) {
+		} else if (right instanceof List) {
 			for (Object node : (List<?>) right) {
 				if (compare(left, nodeString(node), op)) {
 					return true;
 				}
 			}
 			return false;
+		} else if (op.equals(">")) { //$NON-NLS-1$
+			return number(left) > number(right);
+		} else if (left instanceof Double || right instanceof Double) {
+			return number(left) == number(right);
 		}
-		if (op.equals("=") || op.equals("!=")) { //$NON-NLS-1$ //$NON-NLS-2$
-			boolean equal;
-			if (left instanceof Boolean || right instanceof Boolean) {
-				equal = bool(left) == bool(right);
-			} else if (left instanceof Double || right instanceof Double) {
-				equal = number(left) == number(right);
-			} else {
-				equal = left.equals(right);
-			}
-			return equal == op.equals("="); //$NON-NLS-1$
-		}
-		double l = number(left);
-		double r = number(right);
-		switch (op) {
-		case "<": return l < r; //$NON-NLS-1$
-		case ">": return l > r; //$NON-NLS-1$
-		case "<=": return l <= r; //$NON-NLS-1$
-		default: return l >= r;
-		}
+		return string(left).equals(string(right));
 	}
 }

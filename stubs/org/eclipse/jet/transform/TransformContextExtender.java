@@ -5,12 +5,11 @@ import org.eclipse.jet.JET2Context;
 import org.eclipse.jet.JET2TemplateLoader;
 
 /**
- * Attaches the bundle descriptor and template loader of a transformation to a context, until cleanup.
+ * Attaches the template loader of a transformation to a context, until cleanup.
  */
 public class TransformContextExtender {
 
 	private final JET2Context context;
-	private IJETBundleDescriptor bundleDescriptor;
 	private JET2TemplateLoader loader;
 
 	public TransformContextExtender(JET2Context context) {
@@ -18,8 +17,10 @@ public class TransformContextExtender {
 		context.setExtender(TransformContextExtender.class, this);
 	}
 
+	/**
+	 * Not kept: running a template needs the loader only.
+	 */
 	public void setBundleDescriptor(IJETBundleDescriptor bundleDescriptor) {
-		this.bundleDescriptor = bundleDescriptor;
 	}
 
 	public void setLoader(JET2TemplateLoader loader) {
@@ -31,13 +32,12 @@ public class TransformContextExtender {
 	}
 
 	/**
-	 * Detaches this extender from its context and forgets the descriptor and loader.
+	 * Detaches this extender from its context and forgets the loader.
 	 */
 	public void cleanup() {
 		if (context.getExtender(TransformContextExtender.class) == this) {
 			context.setExtender(TransformContextExtender.class, null);
 		}
-		bundleDescriptor = null;
 		loader = null;
 	}
 }

@@ -7,8 +7,4 @@ package org.eclipse.jet.xpath.inspector;
 public class AddElementException extends Exception {
 
 	private static final long serialVersionUID = 1L;
-
-	public AddElementException(String message) {
-		super(message);
-	}
 }

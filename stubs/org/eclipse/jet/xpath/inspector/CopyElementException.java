@@ -7,8 +7,4 @@ package org.eclipse.jet.xpath.inspector;
 public class CopyElementException extends Exception {
 
 	private static final long serialVersionUID = 1L;
-
-	public CopyElementException(String message) {
-		super(message);
-	}
 }

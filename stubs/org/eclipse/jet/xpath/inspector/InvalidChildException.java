@@ -7,8 +7,4 @@ package org.eclipse.jet.xpath.inspector;
 public class InvalidChildException extends Exception {
 
 	private static final long serialVersionUID = 1L;
-
-	public InvalidChildException(String message) {
-		super(message);
-	}
 }

@@ -7,8 +7,4 @@ package org.eclipse.jet.xpath.inspector;
 public class SimpleElementRequiresValueException extends Exception {
 
 	private static final long serialVersionUID = 1L;
-
-	public SimpleElementRequiresValueException(String message) {
-		super(message);
-	}
 }

@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
-import java.util.Enumeration;
 
 import org.apache.commons.io.IOUtils;
 import org.eclipse.core.resources.IContainer;
@@ -84,46 +83,33 @@ public class ResourceUtils {
 	}
 
 	/**
-	 * Copies the plug-in's resource at the path into the folder under the name: a file as that file, a folder
-	 * with all it holds as that folder.
+	 * Copies the plug-in's resource file at the path into the folder under the name.
 	 * @param path The bundle entry, e.g. "/templates/a.txt"
-	 * @param updateFlags IResource.REPLACE to replace existing files, else they are kept
+	 * @param updateFlags IResource.REPLACE to replace an existing file, else it is kept
 	 */
 	public static void copyPluginResources(Bundle plugin, String path, String name, IFolder folder, int updateFlags)
 			throws CoreException {
-		Enumeration<String> entries = plugin.getEntryPaths(path);
-		if (entries == null) {
-			URL entry = plugin.getEntry(path);
-			if (entry == null) {
-				throw new CoreException(new Status(IStatus.ERROR, PLUGIN_ID,
-						"No resource " + path + " in " + plugin.getSymbolicName())); //$NON-NLS-1$ //$NON-NLS-2$
+		URL entry = plugin.getEntry(path);
+		if (entry == null) {
+			throw new CoreException(new Status(IStatus.ERROR, PLUGIN_ID,
+					"No resource " + path + " in " + plugin.getSymbolicName())); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		IFile file = folder.getFile(name);
+		if (file.exists() && (updateFlags & IResource.REPLACE) == 0) {
+			return;
+		}
+		InputStream in = null;
+		try {
+			in = entry.openStream();
+			if (file.exists()) {
+				file.setContents(in, IResource.FORCE | IResource.KEEP_HISTORY, null);
+			} else {
+				file.create(in, IResource.FORCE, null);
 			}
-			IFile file = folder.getFile(name);
-			if (file.exists() && (updateFlags & IResource.REPLACE) == 0) {
-				return;
-			}
-			InputStream in = null;
-			try {
-				in = entry.openStream();
-				if (file.exists()) {
-					file.setContents(in, IResource.FORCE | IResource.KEEP_HISTORY, null);
-				} else {
-					file.create(in, IResource.FORCE, null);
-				}
-			} catch (IOException e) {
-				throw new CoreException(new Status(IStatus.ERROR, PLUGIN_ID, "Cannot read " + entry, e)); //$NON-NLS-1$
-			} finally {
-				IOUtils.closeQuietly(in);
-			}
-		} else {
-			IFolder target = folder.getFolder(name);
-			createParentFolders(target, IResource.FORCE, true, null);
-			while (entries.hasMoreElements()) {
-				String child = entries.nextElement();
-				String childName = child.endsWith("/") ? child.substring(0, child.length() - 1) : child; //$NON-NLS-1$
-				copyPluginResources(plugin, "/" + child, childName.substring(childName.lastIndexOf('/') + 1), target, //$NON-NLS-1$
-						updateFlags);
-			}
+		} catch (IOException e) {
+			throw new CoreException(new Status(IStatus.ERROR, PLUGIN_ID, "Cannot read " + entry, e)); //$NON-NLS-1$
+		} finally {
+			IOUtils.closeQuietly(in);
 		}
 	}
 

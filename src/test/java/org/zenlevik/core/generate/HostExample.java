@@ -10,6 +10,7 @@ import org.eclipse.core.runtime.IExtension;
 import org.eclipse.core.runtime.Platform;
 import org.osgi.framework.Bundle;
 import org.zenlevik.core.generate.host.EquinoxHost;
+import org.zenlevik.core.generate.ui.ActivityForm;
 
 /**
  * The start: does the host's part only. Boots Equinox and the workbench window with this plug-in, opens the
@@ -21,6 +22,8 @@ import org.zenlevik.core.generate.host.EquinoxHost;
  * <li>{@code action ACTION_ID [ELEMENT_NAME]}: the action contributed with that id (to org.eclipse.ui.actionSets or
  * org.eclipse.ui.popupMenus) runs as the workbench runs it, on the named model element of the project selected
  * (or on an empty selection).</li>
+ * <li>{@code link APPLICATION_ID}: the activity links contributed for that generation application (GenerationLinkProvider,
+ * point org.zenlevik.core.generate.tests.ui.activityLinks) are built on a form of the project's model and clicked.</li>
  * </ul>
  */
 public class HostExample {
@@ -41,6 +44,8 @@ public class HostExample {
 				System.out.println("Opened project " + project.getName() + " at " + project.getLocation());
 				if (args.length > 2 && args[1].equals("action"))
 					EquinoxHost.runAction(args[2], args.length > 3 ? EquinoxHost.findCore(project, args[3]).getReference() : null, true);
+				else if (args.length > 2 && args[1].equals("link"))
+					ActivityForm.clickLinks(args[2], project);
 				EquinoxHost.waitForJobs();
 				ResourcesPlugin.getWorkspace().getRoot().refreshLocal(IResource.DEPTH_INFINITE, null);
 				ResourcesPlugin.getWorkspace().getRoot().accept(r -> {

@@ -75,8 +75,8 @@ public class CoreGenerationContext extends GenerationContext {
 	
 	public void registerCoreChange(Core core, Container container) {
 		String key = getKey(core, container);
-		// Only the first registration of a key saves the core; later ones are ignored until the
-		// map is cleared.
+		// Only the first registration of a key saves the core at once; saveCoreChanges saves
+		// every registered core again.
 		if (coreChanges.get(key) == null) {
 			CoreChange coreChange = new CoreChange(core, container);
 			coreChanges.put(key, coreChange);
@@ -88,6 +88,8 @@ public class CoreGenerationContext extends GenerationContext {
 		new ArrayList<Object>();
 		
 		getProgressMonitor().subTask("Saving models");
+		for (CoreChange coreChange : coreChanges.values())
+			coreChange.save();
 		
 		coreChanges.clear();
 	}

@@ -1,15 +1,20 @@
 package org.zenlevik.core.generate.context;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.beanutils.DynaProperty;
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.zenlevik.core.generate.action.GenerationActionCacheManager;
 import org.zenlevik.core.generate.repository.IDescriptorAware;
 import org.zenlevik.core.generate.repository.IGenerationDescriptor;
+import org.zenlevik.core.generate.util.BeanUtils;
 import org.zenlevik.core.generate.util.DescriptorUtils;
 import org.zenlevik.core.generation.jet.ConfigurableGenerationContext;
 import org.zenlevik.core.generation.jet.CoreArtifactSet;
@@ -27,11 +32,13 @@ public class GenerationContext implements IGenerationContext, IDescriptorAware {
 	
 	private IGenerationDescriptor descriptor;
 	
-	private IProgressMonitor progressMonitor;
+	private IProgressMonitor progressMonitor = new NullProgressMonitor();
 	
 	private boolean executingInJob = false;
 	
 	private ConfigurableGenerationContext configurableGenerationContext;
+	
+	private DynamicInputBean bean;
 	
 	public IProgressMonitor getProgressMonitor() {
 		return progressMonitor;
@@ -117,5 +124,30 @@ public class GenerationContext implements IGenerationContext, IDescriptorAware {
 
 	public GenerationActionCacheManager getGenerationActionCacheManager() {
 		return generationActionCacheManager;
+	}
+
+	/**
+	 * The bean of the variables that a user interface edits, built from them on the first call.
+	 */
+	public DynamicInputBean getBean() {
+		if (bean == null) {
+			List<IGenerationVariable> inputs = new ArrayList<IGenerationVariable>();
+			for (Map.Entry<String, Object> variable : variables.entrySet()) {
+				GenerationVariable input = new GenerationVariable();
+				input.setName(variable.getKey());
+				input.setValue(variable.getValue());
+				inputs.add(input);
+			}
+			bean = BeanUtils.getDynamicInputBean(inputs);
+		}
+		return bean;
+	}
+
+	/**
+	 * Writes the bean's values back to the variables of the same names.
+	 */
+	public void refresh() {
+		for (DynaProperty property : getBean().getDynaClass().getDynaProperties())
+			setVariable(property.getName(), getBean().get(property.getName()));
 	}
 }

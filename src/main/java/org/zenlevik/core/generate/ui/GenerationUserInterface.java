@@ -4,6 +4,7 @@ import java.util.List;
 
 import org.eclipse.jface.wizard.WizardDialog;
 import org.zenlevik.core.generate.context.GenerationContext;
+import org.zenlevik.core.generate.context.IGenerationContext;
 import org.zenlevik.core.generate.repository.IDescriptorAware;
 import org.zenlevik.core.generate.repository.IGenerationDescriptor;
 import org.zenlevik.core.model.importer.service.ServiceImportException;
@@ -13,7 +14,7 @@ import org.zenlevik.core.ui.ZenlevikCoreUIPlugin;
 public class GenerationUserInterface implements IGenerationUserInterface, IDescriptorAware {
 	private IGenerationDescriptor descriptor;
 
-	protected IGenerationDescriptor getDescriptor() {
+	public IGenerationDescriptor getDescriptor() {
 		return descriptor;
 	}
 
@@ -28,9 +29,9 @@ public class GenerationUserInterface implements IGenerationUserInterface, IDescr
 	 * Returns false when there is no "generationWizard" child descriptor; otherwise returns what
 	 * the wizard reports once its dialog closes. Any exception is rethrown unchecked.
 	 */
-	public boolean show(GenerationContext rootContext) {
+	public boolean show(IGenerationContext rootContext) {
 		try {
-			GenerationWizard wizard = getGenerationWizard(rootContext);
+			GenerationWizard wizard = getGenerationWizard((GenerationContext) rootContext);
 			if (wizard == null) {
 				return false;
 			}

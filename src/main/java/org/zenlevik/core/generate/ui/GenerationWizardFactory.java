@@ -60,6 +60,10 @@ public class GenerationWizardFactory {
 		if (tableProvider instanceof TableProvider) {
 			((TableProvider) tableProvider).setDescriptor(descriptor);
 		}
+		else if (tableProvider instanceof DefaultTableProvider) {
+			((DefaultTableProvider) tableProvider).setInput(descriptor.getAttribute("input"));
+			((DefaultTableProvider) tableProvider).setCaption(descriptor.getAttribute("caption"));
+		}
 		
 		return tableProvider;
 	}

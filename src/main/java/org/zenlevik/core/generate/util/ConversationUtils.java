@@ -10,7 +10,7 @@ public class ConversationUtils {
 
 	public static String getWebVariablePath(Conversation conversation,
 			String variableName) {
-		ScopedVariableFormatter formatter = null;
+		ScopedVariableFormatter formatter = new ScopedVariableFormatter();
 
 		VariableDeclaration variable = VariableUtils.getVariable(
 				conversation, variableName);

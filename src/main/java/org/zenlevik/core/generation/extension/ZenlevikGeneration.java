@@ -17,12 +17,10 @@ public class ZenlevikGeneration {
 	private ZenlevikGeneration(IProject project) throws CoreException {
 		this.artifactSet = CoreArtifactSet.getArtifactSet(project);
 		generationContext.setModelingProject(project);
-		generationContext.setArtifactSet(artifactSet);
 	}
 
 	/**
-	 * @return A new generation of the modeling project, with the default configuration and the project's
-	 * overrides
+	 * @return A new generation of the modeling project, with the default configuration
 	 */
 	public static ZenlevikGeneration getGeneration(IProject project) throws CoreException {
 		return new ZenlevikGeneration(project);

@@ -1,8 +1,5 @@
 package org.zenlevik.core.generation.jet;
 
-import java.util.Arrays;
-import java.util.List;
-
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.zenlevik.core.generation.IArtifactDefinition;
@@ -15,45 +12,32 @@ import org.zenlevik.core.model.registry.ZenlevikType;
  */
 public class CoreArtifactSet {
 
-	private static final List<IArtifactDefinition> DEFINITIONS = Arrays.asList(
-			definition(CommonZenlevikTypes.PROJECT, "generated-web-context")); //$NON-NLS-1$
+	private static final IArtifactDefinition GENERATED_WEB_CONTEXT = new IArtifactDefinition() {
 
-	private final IProject project;
+		public ZenlevikType getZenlevikType() {
+			return CommonZenlevikTypes.PROJECT;
+		}
 
-	private CoreArtifactSet(IProject project) {
-		this.project = project;
-	}
+		public String getAlias() {
+			return "generated-web-context"; //$NON-NLS-1$
+		}
+	};
 
-	public IProject getProject() {
-		return project;
-	}
+	private static final CoreArtifactSet INSTANCE = new CoreArtifactSet();
 
+	/**
+	 * @return The artifact set, the same for every project
+	 */
 	public static CoreArtifactSet getArtifactSet(IProject project) throws CoreException {
-		return new CoreArtifactSet(project);
+		return INSTANCE;
 	}
 
 	/**
 	 * @return The definition of the artifact of that type and alias, or null when the set has none
 	 */
 	public IArtifactDefinition getArtifactDefinitionByType(ZenlevikType type, String alias) {
-		for (IArtifactDefinition definition : DEFINITIONS) {
-			if (definition.getZenlevikType().getId().equals(type.getId()) && definition.getAlias().equals(alias)) {
-				return definition;
-			}
-		}
-		return null;
-	}
-
-	private static IArtifactDefinition definition(final ZenlevikType type, final String alias) {
-		return new IArtifactDefinition() {
-
-			public ZenlevikType getZenlevikType() {
-				return type;
-			}
-
-			public String getAlias() {
-				return alias;
-			}
-		};
+		boolean defined = GENERATED_WEB_CONTEXT.getZenlevikType().getId().equals(type.getId())
+				&& GENERATED_WEB_CONTEXT.getAlias().equals(alias);
+		return defined ? GENERATED_WEB_CONTEXT : null;
 	}
 }

@@ -5,19 +5,17 @@ import java.util.Collection;
 
 import org.apache.commons.beanutils.PropertyUtils;
 import org.eclipse.jet.taglib.JET2TagException;
-import org.eclipse.jet.xpath.inspector.AddElementException;
-import org.eclipse.jet.xpath.inspector.CopyElementException;
 import org.eclipse.jet.xpath.inspector.ExpandedName;
 import org.eclipse.jet.xpath.inspector.IElementInspector;
 import org.eclipse.jet.xpath.inspector.INodeInspectorExtension1;
-import org.eclipse.jet.xpath.inspector.InvalidChildException;
-import org.eclipse.jet.xpath.inspector.SimpleElementRequiresValueException;
 import org.zenlevik.core.model.Core;
+import org.zenlevik.core.model.data.Field;
 
 /**
  * JET XPath inspector for model objects and beans: the child step "name" and the attribute step "@name" both
- * read the JavaBean property of that name (a collection or array gives its elements as children); a core's
- * string value is its name, any other object's its toString(). The model is read only: editing does nothing.
+ * read the JavaBean property of that name (a collection or array gives its elements as children), except that
+ * a field's "@type" is the primitive type of its data type; a core's string value is its name, any other
+ * object's its toString().
  */
 public class JETSimpleBeanInspector implements IElementInspector, INodeInspectorExtension1 {
 
@@ -34,6 +32,10 @@ public class JETSimpleBeanInspector implements IElementInspector, INodeInspector
 	}
 
 	public Object getNamedAttribute(Object node, ExpandedName nameTestExpandedName) {
+		if (node instanceof Field && "type".equals(nameTestExpandedName.getLocalPart())) { //$NON-NLS-1$
+			Field field = (Field) node;
+			return field.getDataType() == null ? null : field.getDataType().getType();
+		}
 		return getProperty(node, nameTestExpandedName.getLocalPart());
 	}
 
@@ -58,62 +60,5 @@ public class JETSimpleBeanInspector implements IElementInspector, INodeInspector
 		} catch (IllegalAccessException | NoSuchMethodException e) {
 			throw new JET2TagException("Cannot read " + name + " of " + node, e); //$NON-NLS-1$ //$NON-NLS-2$
 		}
-	}
-
-	public NodeKind getNodeKind(Object node) {
-		return NodeKind.ELEMENT;
-	}
-
-	public Object getParent(Object node) {
-		return null;
-	}
-
-	public Object getDocumentRoot(Object node) {
-		return null;
-	}
-
-	public String nameOf(Object node) {
-		return null;
-	}
-
-	public ExpandedName expandedNameOf(Object node) {
-		return null;
-	}
-
-	public Object[] getChildren(Object node) {
-		return null;
-	}
-
-	public boolean testExpandedName(Object node, ExpandedName testName) {
-		return false;
-	}
-
-	public Object[] getAttributes(Object node) {
-		return null;
-	}
-
-	public boolean createAttribute(Object node, String attributeName, String value) {
-		return false;
-	}
-
-	public void removeAttribute(Object node, String name) {
-	}
-
-	public Object addElement(Object node, ExpandedName elementName, Object addBeforeThisSibling)
-			throws SimpleElementRequiresValueException, InvalidChildException {
-		return null;
-	}
-
-	public Object addTextElement(Object parentElement, String name, String bodyContent, boolean asCData)
-			throws AddElementException {
-		return null;
-	}
-
-	public Object copyElement(Object tgtParent, Object srcElement, String name, boolean recursive)
-			throws CopyElementException {
-		return null;
-	}
-
-	public void removeElement(Object node) {
 	}
 }

@@ -25,10 +25,6 @@ public class RequestMappingInputImpl extends ZenlevikElementImpl implements Requ
 		set("value", value); //$NON-NLS-1$
 	}
 
-	public boolean isRequired() {
-		return flag("required"); //$NON-NLS-1$
-	}
-
 	public void setRequired(boolean required) {
 		set("required", required); //$NON-NLS-1$
 	}

@@ -310,7 +310,7 @@ public class ZenlevikModelPackage {
 		attribute.setEType(type);
 		if (many) {
 			attribute.setUpperBound(EAttribute.UNBOUNDED_MULTIPLICITY);
-			attribute.setUnique(false);
+			attribute.setUnique(type.getInstanceClass() != null && type.getInstanceClass().isEnum());
 		}
 		if (defaultValue != null) {
 			attribute.setDefaultValueLiteral(defaultValue);

@@ -84,10 +84,6 @@ public class PersistenceProvider {
 		}
 	}
 
-	public boolean isSharedResourceSet() {
-		return sharedResourceSet;
-	}
-
 	/**
 	 * Unloads every model file, so the next dereference reads the files again.
 	 */

@@ -44,13 +44,6 @@ public class CommonZenlevikTypes {
 			EXCEPTION, NAMEDQUERY, OPERATION, CONVERSATION };
 
 	/**
-	 * @return All core types
-	 */
-	public static ZenlevikType[] getTypes() {
-		return ALL.clone();
-	}
-
-	/**
 	 * @param extension A file extension
 	 * @return The type stored in files of that extension, or null
 	 */

@@ -21,10 +21,6 @@ public enum PrimitiveType {
 		this.literal = literal;
 	}
 
-	public String getLiteral() {
-		return literal;
-	}
-
 	/**
 	 * @param literal A literal or constant name, any case (e.g. "text", "TEXT", "dateTime")
 	 * @return The primitive type, or null if none matches

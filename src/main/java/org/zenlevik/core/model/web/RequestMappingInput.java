@@ -16,8 +16,6 @@ public interface RequestMappingInput extends IZenlevikElement {
 
 	void setValue(String value);
 
-	boolean isRequired();
-
 	void setRequired(boolean required);
 
 	RequestMappingInputType getMappedAs();

@@ -19,7 +19,5 @@ public interface DataStoreBinding extends EObject {
 
 	void setAllowTableModifications(boolean allowTableModifications);
 
-	boolean isShowSQL();
-
 	void setShowSQL(boolean showSQL);
 }

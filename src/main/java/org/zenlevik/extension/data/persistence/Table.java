@@ -11,7 +11,5 @@ public interface Table extends EObject {
 
 	void setName(String name);
 
-	String getSchema();
-
 	void setSchema(String schema);
 }

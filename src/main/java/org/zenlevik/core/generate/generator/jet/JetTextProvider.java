@@ -28,6 +28,7 @@ import org.zenlevik.core.generation.Inspectable;
 import org.zenlevik.core.generation.jet.JETSimpleBeanInspector;
 import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.IReference;
+import org.zenlevik.core.model.data.Field;
 import org.zenlevik.core.model.registry.ZenlevikType;
 import org.zenlevik.core.model.web.ActionMapping;
 import org.zenlevik.core.model.web.Scope;
@@ -47,7 +48,7 @@ public class JetTextProvider implements IGeneratorTextProvider {
        /* Register the inspectors for model and descriptor types */
        InspectorManager.getInstance().registerInspector(
              new Class[]
-             { ActionMapping.class,ZenlevikType.class, Scope.class, Inspectable.class, Core.class, IReference.class, Boolean.class },
+             { ActionMapping.class,ZenlevikType.class, Scope.class, Inspectable.class, Core.class, IReference.class, Boolean.class, Field.class },
              JETSimpleBeanInspector.class);
        
        InspectorManager.getInstance().registerInspector(

@@ -50,6 +50,10 @@ public class ProjectGenerator extends CoreGenerator implements IProjectGenerator
 			// The model Project comes from the Eclipse project's reference key, so it is the
 			// project just created or kept.
 			this.project = (Project) ReferenceAdapterUtils.getKey(iProject).dereference();
+			if (!project.isPersisted())
+			{
+				this.registerCoreChange(project, null);
+			}
 			
 			// On merge, the kept project is registered as a change with no parent container, and
 			// its description is replaced.

@@ -82,6 +82,7 @@ public class EcoreGenerationRepository
 		} 
 		catch (Throwable x)
 		{
+			resource = resourceSet.getResource(uri, false);
 			if (resource != null && resource.getErrors().size() > 0)
 			{ 
 				for (Resource.Diagnostic error : resource.getErrors())

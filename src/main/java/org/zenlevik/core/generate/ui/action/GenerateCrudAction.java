@@ -8,7 +8,7 @@ import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IWorkbenchPart;
 import org.zenlevik.core.generate.GenerationPlugin;
 import org.zenlevik.core.generate.application.IGenerationApplication;
-import org.zenlevik.core.generate.context.GenerationContext;
+import org.zenlevik.core.generate.context.CoreGenerationContext;
 import org.zenlevik.core.generate.repository.plugin.PluginGenerationRepository;
 import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.data.DataType;
@@ -70,8 +70,8 @@ public class GenerateCrudAction implements IObjectActionDelegate {
 						.getInstance()
 						.getGenerationApplication(CRUD_GENERATION_APPLICATION);
 
-				GenerationContext generationContext = new GenerationContext();
-				generationContext.setCore(dataType.getProject());
+				CoreGenerationContext generationContext = new CoreGenerationContext();
+				generationContext.setVariable("project", dataType.getProject());
 				// Both values are passed as named context variables. Subclasses change only the
 				// boolean.
 				generationContext.setVariable("dataType", dataType);

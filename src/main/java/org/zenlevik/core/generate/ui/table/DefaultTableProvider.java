@@ -1,9 +1,12 @@
 package org.zenlevik.core.generate.ui.table;
 
+import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ICellModifier;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;
+import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.ViewerSorter;
+import org.eclipse.swt.graphics.Image;
 
 /**
  * Bean-style table settings, where most unset values fall back to a default.
@@ -130,5 +133,42 @@ public class DefaultTableProvider implements IDynamicTableProvider{
 
 	public void setCaption(String caption) {
 		this.caption = caption;
+	}
+
+	/**
+	 * Leaves the rows as they are: the default table only checks them.
+	 */
+	private static class DefaultCellModifier implements ICellModifier {
+
+		public boolean canModify(Object element, String property) {
+			return false;
+		}
+
+		public Object getValue(Object element, String property) {
+			return null;
+		}
+
+		public void modify(Object element, String property, Object value) {
+		}
+	}
+
+	/**
+	 * The rows are the elements of the input collection or array.
+	 */
+	private static class DefaultTableContentProvider extends ArrayContentProvider {
+	}
+
+	/**
+	 * Shows each row's text in every column.
+	 */
+	private static class DefaultTableLabelProvider extends LabelProvider implements ITableLabelProvider {
+
+		public Image getColumnImage(Object element, int columnIndex) {
+			return null;
+		}
+
+		public String getColumnText(Object element, int columnIndex) {
+			return getText(element);
+		}
 	}
 }

@@ -16,18 +16,15 @@ public class BatchPersistenceProviderUtils {
 
 	private static boolean batchMode;
 
-	private static boolean dslEnabled;
-
 	private static final Set<Resource> BATCH = new LinkedHashSet<Resource>();
 
 	/**
 	 * Turns batch mode on.
-	 * @param dsl Whether the run also keeps DSL sources of the saved models up to date (recorded
-	 * for the providers that build them; this plug-in builds none)
+	 * @param dsl Whether the run also keeps DSL sources of the saved models up to date (ignored:
+	 * this plug-in builds none)
 	 */
 	public static synchronized void enableBatchMode(boolean dsl) {
 		batchMode = true;
-		dslEnabled = dsl;
 	}
 
 	/**
@@ -38,16 +35,11 @@ public class BatchPersistenceProviderUtils {
 			saveBatchedChanges();
 		} finally {
 			batchMode = false;
-			dslEnabled = false;
 		}
 	}
 
 	public static synchronized boolean isBatchMode() {
 		return batchMode;
-	}
-
-	public static synchronized boolean isDslEnabled() {
-		return dslEnabled;
 	}
 
 	/**

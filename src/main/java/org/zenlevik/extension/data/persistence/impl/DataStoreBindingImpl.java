@@ -32,10 +32,6 @@ public class DataStoreBindingImpl extends ZenlevikElementImpl implements DataSto
 		set("allowTableModifications", allowTableModifications); //$NON-NLS-1$
 	}
 
-	public boolean isShowSQL() {
-		return flag("showSQL"); //$NON-NLS-1$
-	}
-
 	public void setShowSQL(boolean showSQL) {
 		set("showSQL", showSQL); //$NON-NLS-1$
 	}

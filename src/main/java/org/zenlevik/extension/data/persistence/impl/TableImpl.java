@@ -16,10 +16,6 @@ public class TableImpl extends ZenlevikElementImpl implements Table {
 		set("name", name); //$NON-NLS-1$
 	}
 
-	public String getSchema() {
-		return (String) get("schema"); //$NON-NLS-1$
-	}
-
 	public void setSchema(String schema) {
 		set("schema", schema); //$NON-NLS-1$
 	}

@@ -1,7 +1,5 @@
 package org.zenlevik.integration.java.generation.util;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,8 +28,7 @@ public class ZenlevikJavaSourceFile {
 	 * Injects the text into the body of the method, at its beginning or its end, unless the body already
 	 * holds the check text (or, without one, the text itself), so the text is injected once only.
 	 * @param methodName The method's name
-	 * @param parameterTypes The types of its parameters as written in the source, or null for the first
-	 * method of that name
+	 * @param parameterTypes Not read: the text goes into the first method of that name
 	 * @param text The text to inject
 	 * @param beginning true to inject at the beginning of the body, false at its end
 	 * @param checkExistsText The text whose presence in the body means the injection was done; blank for the
@@ -45,7 +42,7 @@ public class ZenlevikJavaSourceFile {
 		}
 		String source = ResourceUtils.readFile(file);
 		String code = mask(source);
-		int[] body = findMethodBody(code, methodName, parameterTypes);
+		int[] body = findMethodBody(code, methodName);
 		if (body == null) {
 			throw new CoreException(new Status(IStatus.ERROR, "org.zenlevik.core.generate", //$NON-NLS-1$
 					"No method " + methodName + " in " + file.getFullPath())); //$NON-NLS-1$ //$NON-NLS-2$
@@ -76,7 +73,7 @@ public class ZenlevikJavaSourceFile {
 	/**
 	 * The offsets of the opening and closing braces of the method's body in the masked code, or null.
 	 */
-	private static int[] findMethodBody(String code, String methodName, String[] parameterTypes) {
+	private static int[] findMethodBody(String code, String methodName) {
 		Matcher matcher = Pattern.compile("\\b" + Pattern.quote(methodName) + "\\s*\\(").matcher(code); //$NON-NLS-1$ //$NON-NLS-2$
 		while (matcher.find()) {
 			if (code.substring(0, matcher.start()).matches("(?s).*\\bnew\\s+$")) { //$NON-NLS-1$
@@ -88,46 +85,13 @@ public class ZenlevikJavaSourceFile {
 			}
 			Matcher rest = Pattern.compile("\\s*(throws\\s+[\\w.$\\s,<>?]+)?\\{").matcher(code); //$NON-NLS-1$
 			rest.region(close + 1, code.length());
-			if (rest.lookingAt() && parametersMatch(code.substring(matcher.end(), close), parameterTypes)) {
+			if (rest.lookingAt()) {
 				int open = rest.end() - 1;
 				int end = matching(code, open, '{', '}');
 				return end < 0 ? null : new int[] { open, end };
 			}
 		}
 		return null;
-	}
-
-	private static boolean parametersMatch(String parameters, String[] parameterTypes) {
-		if (parameterTypes == null) {
-			return true;
-		}
-		List<String> types = new ArrayList<String>();
-		int depth = 0;
-		int start = 0;
-		for (int i = 0; i <= parameters.length(); i++) {
-			char c = i < parameters.length() ? parameters.charAt(i) : ',';
-			if (c == '<') {
-				depth++;
-			} else if (c == '>') {
-				depth--;
-			} else if (c == ',' && depth == 0) {
-				String parameter = parameters.substring(start, i).replaceAll("\\bfinal\\b|@\\w+", "").trim(); //$NON-NLS-1$ //$NON-NLS-2$
-				if (parameter.length() > 0) {
-					types.add(parameter.substring(0, parameter.lastIndexOf(' ') < 0 ? parameter.length()
-							: parameter.lastIndexOf(' ')).replaceAll("\\s", "")); //$NON-NLS-1$ //$NON-NLS-2$
-				}
-				start = i + 1;
-			}
-		}
-		if (types.size() != parameterTypes.length) {
-			return false;
-		}
-		for (int i = 0; i < parameterTypes.length; i++) {
-			if (!types.get(i).equals(parameterTypes[i].replaceAll("\\s", ""))) { //$NON-NLS-1$ //$NON-NLS-2$
-				return false;
-			}
-		}
-		return true;
 	}
 
 	/**

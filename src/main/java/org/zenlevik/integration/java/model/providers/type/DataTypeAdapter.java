@@ -16,8 +16,6 @@ public class DataTypeAdapter extends DataTypeImpl {
 
 	private final String projectName;
 
-	private final String qualifiedName;
-
 	/**
 	 * @param projectName The workspace project of the class
 	 * @param qualifiedName The qualified name of the class
@@ -25,15 +23,7 @@ public class DataTypeAdapter extends DataTypeImpl {
 	public DataTypeAdapter(String projectName, String qualifiedName) {
 		eSetClass(ZenlevikModelPackage.getEClass(DataType.class));
 		this.projectName = projectName;
-		this.qualifiedName = qualifiedName;
 		setName(qualifiedName.substring(qualifiedName.lastIndexOf('.') + 1));
-	}
-
-	/**
-	 * @return The qualified name of the adapted class
-	 */
-	public String getQualifiedName() {
-		return qualifiedName;
 	}
 
 	@Override

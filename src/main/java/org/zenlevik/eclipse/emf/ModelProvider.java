@@ -1,0 +1,9 @@
+package org.zenlevik.eclipse.emf;
+
+/**
+ * Gives the model an editor or form works on.
+ */
+public interface ModelProvider {
+
+	Object getModel();
+}

@@ -1,0 +1,1 @@
+<%-- the menu segments of the data types are included below --%>
