@@ -5,9 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.zenlevik.core.generate.host.EquinoxHost;
@@ -59,6 +64,21 @@ class CrudActionTest {
 		EquinoxHost.waitForJobs();
 		assertFalse(project.getFile("dao/NoteDAO.datastore").exists());
 		assertFalse(project.getFolder("service").exists());
+	}
+
+	@Test
+	void anErrorIsLoggedAndShown() throws Exception {
+		IProject project = EquinoxHost.openProject(Path.of("example/shop"), "errorShop");
+		List<IStatus> logged = new ArrayList<>();
+		ILogListener listener = (status, plugin) -> logged.add(status);
+		Platform.addLogListener(listener);
+		try {
+			EquinoxHost.runAction("org.zenlevik.core.generate.crud", EquinoxHost.findCore(project, "ShopDao").getReference());
+			EquinoxHost.pressInDialog("OK");
+		} finally {
+			Platform.removeLogListener(listener);
+		}
+		assertTrue(logged.stream().anyMatch(s -> s.getMessage().equals("Error generating CRUD scaffolding for data type: ShopDao")), logged.toString());
 	}
 
 	private static DataType newType(IProject project, String name, boolean key) throws Exception {

@@ -42,6 +42,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IActionDelegate;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IPerspectiveFactory;
@@ -269,12 +270,15 @@ public class EquinoxHost implements BeforeAllCallback, ExtensionContext.Store.Cl
 		throw new IllegalArgumentException("No action contributed with id " + actionId);
 	}
 
-	/** Waits for a dialog to open on the workbench window and returns its shell. */
+	/** Waits for a dialog to open and returns its shell. */
 	public static Shell dialog() throws Exception {
 		for (int i = 0; i < 200; i++) {
 			Shell dialog = ui(() -> {
+				List<Shell> windows = new ArrayList<>();
+				for (IWorkbenchWindow window : PlatformUI.getWorkbench().getWorkbenchWindows())
+					windows.add(window.getShell());
 				for (Shell shell : display.getShells())
-					if (shell.isVisible() && shell.getParent() != null)
+					if (shell.isVisible() && !windows.contains(shell))
 						return shell;
 				return null;
 			});
