@@ -1,21 +1,26 @@
 package org.zenlevik.core.generation;
 
+import org.zenlevik.core.model.impl.ZenlevikElementImpl;
+
 /**
- * A project's override of an artifact definition: the path its artifacts go to instead of the default one.
+ * A project's override of an artifact definition, kept in its project.zproject: the path the artifacts
+ * of a core type and alias go to instead of the default one.
  */
-public class ArtifactDefinitionOverride {
+public class ArtifactDefinitionOverride extends ZenlevikElementImpl {
 
-	private final String path;
-
-	/**
-	 * @param path The project relative path; it may hold the tokens of JavaUtils.tokenize, such as
-	 * ${project.name} and ${category}
-	 */
-	public ArtifactDefinitionOverride(String path) {
-		this.path = path;
+	public String getTypeId() {
+		return (String) get("typeId"); //$NON-NLS-1$
 	}
 
+	public String getAlias() {
+		return (String) get("alias"); //$NON-NLS-1$
+	}
+
+	/**
+	 * @return The project relative path; it may hold the tokens of JavaUtils.tokenize, such as
+	 * ${project.name} and ${category}
+	 */
 	public String getPath() {
-		return path;
+		return (String) get("path"); //$NON-NLS-1$
 	}
 }

@@ -1,6 +1,7 @@
 package org.zenlevik.core.generate;
 
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
@@ -8,6 +9,8 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtension;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
 import org.osgi.framework.Bundle;
 import org.zenlevik.core.generate.host.EquinoxHost;
 import org.zenlevik.core.generate.ui.ActivityForm;
@@ -15,7 +18,8 @@ import org.zenlevik.core.generate.ui.ActivityForm;
 /**
  * The start: does the host's part only. Boots Equinox and the workbench window with this plug-in, opens the
  * model project folder given on the command line as a workspace project, runs the command as a user would
- * start it from the workbench, waits for the jobs, prints the files of the workspace and closes.
+ * start it from the workbench, waits for the jobs and for any dialog left open to be answered, prints the files
+ * of the workspace and closes.
  * <p>
  * Usage: HostExample [modelProjectFolder [command args...]], where the command is
  * <ul>
@@ -47,6 +51,10 @@ public class HostExample {
 				else if (args.length > 2 && args[1].equals("link"))
 					ActivityForm.clickLinks(args[2], project);
 				EquinoxHost.waitForJobs();
+				while (dialogOpen()) { // an error or warning the action reports waits for the user, as its wizard does
+					Thread.sleep(200);
+					EquinoxHost.waitForJobs();
+				}
 				ResourcesPlugin.getWorkspace().getRoot().refreshLocal(IResource.DEPTH_INFINITE, null);
 				ResourcesPlugin.getWorkspace().getRoot().accept(r -> {
 					if (r.getType() == IResource.FILE)
@@ -65,6 +73,15 @@ public class HostExample {
 			}
 			System.exit(rc); // Equinox threads are not daemons
 		}
+	}
+
+	private static boolean dialogOpen() throws Exception {
+		return EquinoxHost.ui(() -> {
+			for (Shell shell : EquinoxHost.display().getShells())
+				if (shell.isVisible() && !Arrays.stream(PlatformUI.getWorkbench().getWorkbenchWindows()).anyMatch(w -> w.getShell() == shell))
+					return true;
+			return false;
+		});
 	}
 
 	private static String describe(IConfigurationElement element) {

@@ -1,5 +1,7 @@
 package org.zenlevik.core.model.impl;
 
+import org.zenlevik.core.generation.ArtifactDefinitionOverride;
+
 /**
  * The generation settings a project model may hold: artifact path overrides by core type and alias.
  */
@@ -8,7 +10,7 @@ public interface GenerationModel {
 	/**
 	 * @param typeId A core type id
 	 * @param alias An artifact alias
-	 * @return The override of the artifact definition (of the generation layer's override type), or null
+	 * @return The override of the artifact definition, or null
 	 */
-	<T> T getOverride(String typeId, String alias);
+	ArtifactDefinitionOverride getOverride(String typeId, String alias);
 }

@@ -4,6 +4,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.zenlevik.core.generation.ArtifactDefinitionOverride;
 import org.zenlevik.core.model.Container;
 import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.IReference;
@@ -18,7 +19,7 @@ import org.zenlevik.core.model.variable.Constant;
  * The model of a workspace project, the root of the file project.zproject at the project root;
  * its name is the project's name.
  */
-public class ProjectImpl extends CoreImpl implements Project {
+public class ProjectImpl extends CoreImpl implements Project, GenerationModel {
 
 	@Override
 	public String getName() {
@@ -51,10 +52,19 @@ public class ProjectImpl extends CoreImpl implements Project {
 	}
 
 	/**
-	 * @return The generation settings stored with the project, or null when the project keeps
-	 * none (this model stores none, so the generation defaults apply)
+	 * @return The generation settings stored with the project (its overrides), or null when the project
+	 * keeps none, so the generation defaults apply
 	 */
 	public GenerationModel getGenerationModel() {
+		return list("overrides").isEmpty() ? null : this; //$NON-NLS-1$
+	}
+
+	public ArtifactDefinitionOverride getOverride(String typeId, String alias) {
+		for (ArtifactDefinitionOverride override : this.<ArtifactDefinitionOverride> list("overrides")) { //$NON-NLS-1$
+			if (typeId.equals(override.getTypeId()) && alias.equals(override.getAlias())) {
+				return override;
+			}
+		}
 		return null;
 	}
 

@@ -12,6 +12,7 @@ import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
+import org.zenlevik.core.generation.ArtifactDefinitionOverride;
 import org.zenlevik.core.model.Container;
 import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.Folder;
@@ -177,12 +178,17 @@ public class ZenlevikModelPackage {
 		EClass relationshipBinding = cls(p, RelationshipBinding.class, RelationshipBindingImpl.class, element);
 		EClass dataTypeBinding = cls(p, DataTypeBinding.class, DataTypeBindingImpl.class, element);
 		EClass dataStoreBinding = cls(p, DataStoreBinding.class, DataStoreBindingImpl.class, element);
+		EClass override = cls(p, ArtifactDefinitionOverride.class, ArtifactDefinitionOverride.class, element);
 
 		attr(core, "name", string, false, null); //$NON-NLS-1$
 		attr(core, "description", string, false, null); //$NON-NLS-1$
 		ref(core, "extensions", EcorePackage.Literals.EOBJECT, true, true); //$NON-NLS-1$
 
 		ref(project, "constants", constant, true, true); //$NON-NLS-1$
+		ref(project, "overrides", override, true, true); //$NON-NLS-1$
+		attr(override, "typeId", string, false, null); //$NON-NLS-1$
+		attr(override, "alias", string, false, null); //$NON-NLS-1$
+		attr(override, "path", string, false, null); //$NON-NLS-1$
 
 		attr(primitiveDataType, "type", primitiveType, false, null); //$NON-NLS-1$
 		ref(complexDataType, "type", dataType, false, false); //$NON-NLS-1$

@@ -109,6 +109,17 @@ class FileGenerationTest {
 		assertEquals("", read(project, "WebContent/LinePartsEdit.jsp"));
 	}
 
+	@Test
+	void aProjectOverrideMovesTheResourceBundleToItsTokenizedPath() throws Exception {
+		IProject project = project("moved");
+		write(project, "project.zproject", "<zl:Project xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\" xmlns:zl=\"http://www.zenlevik.org/model/1.0\">"
+				+ "<overrides typeId=\"project\" alias=\"generated-web-context\" path=\"i18n/${project.name}\"/></zl:Project>");
+		DataType line = (DataType) ZenlevikModelFactory.createInstance(DataType.class);
+		line.setName("Line");
+		generate("fileBundleResource", project, line);
+		assertTrue(read(project, "i18n/moved/bundles/line-resources.properties").contains("line.title="));
+	}
+
 	/** Runs the shop action as the workbench would and waits for its generation job. */
 	private static void runShopAction() throws Exception {
 		EquinoxHost.runAction("org.zenlevik.core.generate.tests.file.shop", null);
