@@ -4,9 +4,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.transaction.TransactionalEditingDomain;
-import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.zenlevik.core.model.Container;
 import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.Project;
@@ -121,20 +118,6 @@ public class CoreGenerationContext extends GenerationContext {
 	public Core getCoreSafe(String name) {
 		Object core = getVariables().get(name);
 		return (core instanceof Core)? (Core)core: null;
-	}
-	
-	public Object getVariable(String variableName) {
-		Object value = super.getVariable(variableName);
-		if (value instanceof EObject) {
-			EObject eObject = (EObject)value;
-			if (eObject.eResource() != null) {
-				TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(eObject.eResource());
-				if (domain != null) {
-					domain.dispose();
-				}
-			}
-		}
-		return value;
 	}
 	
 	public void setVariable(String variableName, Object value) {

@@ -68,7 +68,7 @@ public abstract class AbstractGenerator implements IParentChildGenerator
     public List<IParentChildGenerator> getChildren()
     {
         // Every call builds a new list and new generator instances. A descriptor with no generator
-        // becomes a null entry.
+        // is left out.
         List<IParentChildGenerator> generators = new ArrayList<IParentChildGenerator>();
         List<IGenerationDescriptor> descriptors = this.getDescriptor().getChildren();
 
@@ -76,7 +76,10 @@ public abstract class AbstractGenerator implements IParentChildGenerator
         {
             IParentChildGenerator childGenerator = getConfiguredGenerator(currentDescriptor);
 
-            generators.add(childGenerator);
+            if (childGenerator != null)
+            {
+                generators.add(childGenerator);
+            }
         }
 
         return generators;
@@ -155,7 +158,7 @@ public abstract class AbstractGenerator implements IParentChildGenerator
     
     protected String getMonitorText()
     {
-        return SnippetRegistry.getInstance().getTextAttribute(getContext(), this, "monitorText");
+        return SnippetRegistry.getInstance().getTextAttribute(getContext(), this, getDescriptor().getAttribute("monitorText"));
     }
     
     protected String getExistingPolicy(IGenerationContext context)

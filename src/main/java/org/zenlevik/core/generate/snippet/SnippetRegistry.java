@@ -108,7 +108,7 @@ public class SnippetRegistry {
         // If the value is a Snippet Expression, evaluate the context.
         if(expression != null){
             // A new context is built for each evaluation.
-            SnippetContext snippetContext = new SnippetContext(generationContext, null);
+            SnippetContext snippetContext = new SnippetContext(generationContext, currentGenerator);
             attributeValue = expression.evaluate(snippetContext);
         }
 
@@ -170,7 +170,7 @@ public class SnippetRegistry {
 
             if(!(attributeValue instanceof PrimitiveType)){
                 throw new RuntimeException("Expected primitive type but found: "
-                    + attributeValue.getClass().getName());
+                    + (attributeValue == null ? null : attributeValue.getClass().getName()));
             }
 
             primitiveType = (PrimitiveType)attributeValue;
@@ -197,10 +197,10 @@ public class SnippetRegistry {
 
 
         ISnippetExpression expression = getSnippetExpression(booleanText);
-        Boolean booleanValue = false;
+        Boolean booleanValue = defaultValue;
         if(expression != null){
             // A Boolean result is used as it is. A String result goes through getBooleanValue with
-            // the default.
+            // the default. Any other result, null included, gives the default.
             Object attributeValue = evaluate(expression, context, currentGenerator);
             if(attributeValue instanceof Boolean){
                 booleanValue = (Boolean)attributeValue;

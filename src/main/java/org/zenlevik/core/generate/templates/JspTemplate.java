@@ -28,11 +28,9 @@ public class JspTemplate implements JET2Template {
     // The output starts with two line separators, ahead of the taglib directive.
     out.write(NL);
     out.write(NL);
-    // The Java escape emits a literal backslash, so the written directive ends in %\> rather than
-    // %>. The same applies to the page directive below.
-    out.write("<%@taglib uri=\"http://www.skywaysoftware.com/taglibs/core\" prefix=\"zenlevik\"%\\>");
+    out.write("<%@taglib uri=\"http://www.skywaysoftware.com/taglibs/core\" prefix=\"zenlevik\"%>");
     out.write(NL);
-    out.write("<%@ page language=\"java\" contentType=\"text/html; charset=ISO-8859-1\" pageEncoding=\"ISO-8859-1\"%\\>");
+    out.write("<%@ page language=\"java\" contentType=\"text/html; charset=ISO-8859-1\" pageEncoding=\"ISO-8859-1\"%>");
     out.write(NL);
     out.write("<!DOCTYPE html PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\" \"http://www.w3.org/TR/html4/loose.dtd\">");
     out.write(NL);

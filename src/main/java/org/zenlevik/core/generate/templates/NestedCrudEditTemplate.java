@@ -366,7 +366,7 @@ public class NestedCrudEditTemplate implements JET2Template {
 	  	53, 
 	  	138, 
 	  	new String[] {"select"}, //$NON-NLS-1$
-	  	new String[] {"lower-case($dataType/@name)"} //$NON-NLS-1$
+	  	new String[] {"lower-case($relatedType/@name)"} //$NON-NLS-1$
 	);
 	
 	private static final TagInfo _td_jet_get_53_187 = 
@@ -414,7 +414,7 @@ public class NestedCrudEditTemplate implements JET2Template {
 	  	57, 
 	  	138, 
 	  	new String[] {"select"}, //$NON-NLS-1$
-	  	new String[] {"lower-case($dataType/@name)"} //$NON-NLS-1$
+	  	new String[] {"lower-case($relatedType/@name)"} //$NON-NLS-1$
 	);
 	
 	private static final TagInfo _td_jet_get_57_187 = 

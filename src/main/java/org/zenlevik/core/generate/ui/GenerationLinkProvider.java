@@ -11,6 +11,7 @@ import org.eclipse.ui.forms.events.HyperlinkEvent;
 import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.eclipse.ui.forms.widgets.Hyperlink;
 import org.eclipse.ui.forms.widgets.ImageHyperlink;
+import org.zenlevik.core.generate.GenerationPlugin;
 import org.zenlevik.core.generate.application.IGenerationApplication;
 import org.zenlevik.core.generate.repository.plugin.PluginGenerationRepository;
 import org.zenlevik.core.model.Project;
@@ -57,8 +58,8 @@ public class GenerationLinkProvider implements IActivityLinkProvider {
 		try {
 			application.execute(true);
 		} catch (Exception x) {
-			System.out.println("Error generating application ");
-			x.printStackTrace();
+			GenerationPlugin.getDefault().logError("Error generating application", x);
+			GenerationPlugin.getDefault().showErrorDialog("Error generating application.  See the error log for more details.");
 		}  
 	}
 

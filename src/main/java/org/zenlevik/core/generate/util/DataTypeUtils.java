@@ -102,6 +102,11 @@ public class DataTypeUtils {
 			 
 			DataType parentDataType = relationship.getParentDataType();
 			
+			// Without a binding of that name there are no join columns: not required.
+			if(relationshipBinding == null) {
+				return false;
+			}
+			
 			for(JoinColumn joinColumn : relationshipBinding.getJoinTable().getJoinColumns()) {
 				
 				// The join column name is looked up as a field name on the parent type. A column

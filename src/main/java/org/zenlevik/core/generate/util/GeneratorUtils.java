@@ -560,8 +560,8 @@ public class GeneratorUtils {
 	 */
 	public static InitBinder getInitBinder(WebController webController, String name) {
 		for (InitBinder initBinder : webController.getInitBinders()) {
-			// Matched on the name of the binder's operation, not on a name of the binder itself.
-			if (initBinder.getOperation().getName().equals(name)) {
+			// Matched on the binder's own name, which InitBinderGenerator gives it.
+			if (name.equals(initBinder.getName())) {
 				return initBinder;
 			}
 		}

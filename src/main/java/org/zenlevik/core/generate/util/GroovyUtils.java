@@ -109,11 +109,13 @@ public class GroovyUtils {
 	public static String extractScript(String text) {
 		String groovyScript = null;
 		
-		// The cut is made on the text as passed, not trimmed. For example, "${abc}" yields "abc".
+		// The cut is made on the trimmed text, as isGroovyScript checks it. For example, " ${abc} "
+		// yields "abc".
 		// Text that is not a script returns null.
 		if (isGroovyScript(text)) {
 			// strip the first 2 characters and last
 			// ...remove ${} in ${...} 
+			text = text.trim();
 			groovyScript = text.substring(2,text.length()-1);
 		} 
 		
@@ -165,9 +167,9 @@ public class GroovyUtils {
 	
 	public static Boolean getBooleanAttribute(GenerationContext context, String booleanText, boolean defaultValue) {		
 
-		// This starts at false, so a script result that is neither Boolean nor String gives false,
-		// not defaultValue.
-		Boolean booleanValue = false;
+		// This starts at defaultValue, so a script result that is neither Boolean nor String gives
+		// defaultValue.
+		Boolean booleanValue = defaultValue;
 		
 		if (isGroovyScript(booleanText)) {
 			String expression = GroovyUtils.extractScript(booleanText);
@@ -213,8 +215,7 @@ public class GroovyUtils {
 			if (result instanceof PrimitiveType) {
 				primitiveType = (PrimitiveType) result;
 			} else {
-				// A null script result throws NullPointerException here instead of this message.
-				throw new RuntimeException("Expected primitive type but found: " + result.getClass().getName());
+				throw new RuntimeException("Expected primitive type but found: " + (result == null ? null : result.getClass().getName()));
 			}
 		} else {
 			// get the primitive type from the attribute

@@ -8,6 +8,14 @@ import org.zenlevik.core.model.web.InitBinder;
  */
 public class InitBinderImpl extends ZenlevikElementImpl implements InitBinder {
 
+	public String getName() {
+		return (String) get("name"); //$NON-NLS-1$
+	}
+
+	public void setName(String name) {
+		set("name", name); //$NON-NLS-1$
+	}
+
 	public ZenlevikServiceOperation getOperation() {
 		return (ZenlevikServiceOperation) get("operation"); //$NON-NLS-1$
 	}

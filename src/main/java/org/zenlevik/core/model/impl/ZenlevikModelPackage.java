@@ -258,6 +258,7 @@ public class ZenlevikModelPackage {
 		attr(mappingInput, "value", string, false, null); //$NON-NLS-1$
 		attr(mappingInput, "required", bool, false, null); //$NON-NLS-1$
 		attr(mappingInput, "mappedAs", inputType, false, null); //$NON-NLS-1$
+		attr(initBinder, "name", string, false, null); //$NON-NLS-1$
 		ref(initBinder, "operation", zenlevikOperation, false, false); //$NON-NLS-1$
 		attr(conversation, "scope", scope, false, "SESSION"); //$NON-NLS-1$ //$NON-NLS-2$
 		ref(conversation, "variables", webVariable, true, true); //$NON-NLS-1$

@@ -8,6 +8,10 @@ import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
  */
 public interface InitBinder extends IZenlevikElement {
 
+	String getName();
+
+	void setName(String name);
+
 	ZenlevikServiceOperation getOperation();
 
 	void setOperation(ZenlevikServiceOperation operation);

@@ -1,9 +1,11 @@
 package org.zenlevik.core.generate.engine;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.List;
@@ -11,6 +13,7 @@ import java.util.stream.Collectors;
 
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.jface.wizard.WizardDialog;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.zenlevik.core.generate.context.CoreGenerationContext;
@@ -24,6 +27,7 @@ import org.zenlevik.core.generate.host.EquinoxHost;
 import org.zenlevik.core.generate.repository.IGenerationDescriptor;
 import org.zenlevik.core.generate.repository.plugin.PluginGenerationRepository;
 import org.zenlevik.core.generate.snippet.SnippetRegistry;
+import org.zenlevik.core.generate.ui.wizard.GenerationWizard;
 
 /** The engine as a contributing plug-in drives it: applications, wizard, definitions, generators and snippets. */
 @ExtendWith(EquinoxHost.class)
@@ -35,13 +39,16 @@ class EngineTest {
 	void contributedActionShowsTheWizardAndFinishRunsTheResourceInAJob() throws Exception {
 		GenerationInvoker action = (GenerationInvoker) EquinoxHost.runAction(ACTION, null);
 		Shell dialog = EquinoxHost.dialog();
-		EquinoxHost.ui(() -> {
+		GenerationWizard wizard = EquinoxHost.ui(() -> {
 			EquinoxHost.widgets(dialog, Text.class).get(0).setText("Hi");
-			return null;
+			return (GenerationWizard) ((WizardDialog) dialog.getData()).getCurrentPage().getWizard();
 		});
+		assertFalse(wizard.shouldGenerate());
 		EquinoxHost.pressInDialog("Finish");
 		EquinoxHost.waitForJobs();
+		assertTrue(wizard.shouldGenerate());
 		IGenerationContext context = action.getContext();
+		assertEquals("setVariable", context.getVariable("setBy"));
 		assertEquals("Hi gamma", context.getVariable("message"));
 		assertEquals(3, context.getVariable("count"));
 		assertEquals("Caught", context.getVariable("caught"));
@@ -68,6 +75,8 @@ class EngineTest {
 		assertNull(context.getVariable("never"));
 		run("includingResource", context);
 		assertEquals("yes", context.getVariable("included"));
+		run("unmappedChild", context); // an element that no generator is mapped to is data, and skipped
+		assertEquals("yes", context.getVariable("noted"));
 		assertEquals("Must contain at least one catch or finally", assertThrows(RuntimeException.class, () -> run("protectWithoutCatch", context)).getMessage());
 		assertEquals("No test attribute specified for if.", assertThrows(RuntimeException.class, () -> run("ifWithoutTest", context)).getMessage());
 		assertThrows(RuntimeException.class, () -> run("unknownResourceIncluded", context));
@@ -85,6 +94,8 @@ class EngineTest {
 		IGenerationDescriptor replaced = ((org.zenlevik.core.generate.application.GenerationResource) PluginGenerationRepository.getInstance()
 				.getGenerationResource("replacedResource")).getDescriptor();
 		assertEquals("replacement", replaced.getChildren().get(0).getAttribute("name"));
+		assertNull(((org.zenlevik.core.generate.application.GenerationResource) PluginGenerationRepository.getInstance()
+				.getGenerationResource("engineFragmentResource")).getDescriptor().getParent());
 	}
 
 	@Test
@@ -101,6 +112,12 @@ class EngineTest {
 		SnippetRegistry snippets = SnippetRegistry.getInstance();
 		assertEquals("X", snippets.getObjectAttribute(context, null, "$function{testCapitalize('x')}"));
 		assertEquals("order.txt", snippets.getObjectAttribute(context, null, "$file.name"));
+		assertEquals("order.txt", snippets.getObjectAttribute(context, null, " $file.name"));
+		context.setVariable("relative", new File("order.txt"));
+		assertNull(snippets.getObjectAttribute(context, null, "$relative.parentFile.name"));
+		assertThrows(RuntimeException.class, () -> snippets.getObjectAttribute(context, null, "$file.size"));
+		assertEquals(Boolean.TRUE, snippets.getObjectAttribute(context, null, "$function{testParseBoolean('true')}"));
+		assertEquals(Boolean.TRUE, snippets.getBooleanAttribute(context, null, "${null}", true));
 		assertEquals(2, snippets.getObjectAttribute(context, null, "${1 + 1}"));
 		assertEquals("plain", snippets.getObjectAttribute(context, null, "plain"));
 		assertThrows(RuntimeException.class, () -> snippets.getObjectAttribute(context, null, "$function{noSuchFunction()}"));

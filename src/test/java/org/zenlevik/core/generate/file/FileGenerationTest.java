@@ -50,12 +50,16 @@ class FileGenerationTest {
 				&& orders.contains("DECIMAL") && orders.contains("${current.total}"), orders);
 		assertTrue(read(shop, jsp + "customer/CustomerEdit.jsp").contains("path=\"fullName\""));
 		assertTrue(read(shop, jsp + "customer/CustomerView.jsp").contains("customer.birthdate.title"));
-		assertTrue(read(shop, jsp + "customer/CustomerOrdersEdit.jsp").contains("path=\"total\""));
+		String customerOrders = read(shop, jsp + "customer/CustomerOrdersEdit.jsp");
+		assertTrue(customerOrders.contains("path=\"total\"") && customerOrders.contains("value=\"${order.shipped.time}\" pattern=\"MM/dd/yyyy\"")
+				&& customerOrders.contains("value=\"${order.placed.time}\" pattern=\"MM/dd/yyyy h:mm a\""), customerOrders);
 		assertTrue(read(shop, jsp + "customer/CustomerOrdersView.jsp").contains("order.placed.title"));
 		assertTrue(read(shop, jsp + "order/OrderEdit.jsp").contains("path=\"number\""));
 		assertTrue(read(shop, jsp + "order/OrderView.jsp").contains("order.total.title"));
 		assertTrue(read(shop, jsp + "order-menu.jsp").contains("/indexOrder.html"));
-		assertTrue(read(shop, "WebContent/home.jsp").contains("<stylesheet location=\"css\" name=\"shop.css\" />"));
+		String home = read(shop, "WebContent/home.jsp");
+		assertTrue(home.contains("<stylesheet location=\"css\" name=\"shop.css\" />") && home.contains("prefix=\"zenlevik\"%>")
+				&& home.contains("pageEncoding=\"ISO-8859-1\"%>"), home);
 
 		String bundle = read(shop, "WebContent/WEB-INF/classes/bundles/customer-resources.properties");
 		assertTrue(bundle.contains("customer.title=Our customers") && !bundle.contains("customer.title=Customer"), bundle);
@@ -92,21 +96,25 @@ class FileGenerationTest {
 		assertEquals("a=1\nb=2", new PropertiesMerger().merge("a=1\nb=2", existing));
 		write(project, "a.properties", "# mine\na=\n");
 		assertEquals("# mine\na=\nb=2" + System.lineSeparator(), new PropertiesMerger().merge("# new\na=1\nb=2", existing));
+		write(project, "a.properties", "a=1");
+		assertEquals("a=1" + System.lineSeparator() + "b=2" + System.lineSeparator(), new PropertiesMerger().merge("b=2", existing));
 	}
 
 	@Test
-	void templatesSeparateCompositeKeysChooseByFieldTypeAndGiveAnEmptyPageWithoutTheirVariables() throws Exception {
+	void templatesSeparateCompositeKeysChooseByFieldTypeAndFailWithoutTheirVariables() throws Exception {
 		DataType line = (DataType) ZenlevikModelFactory.createInstance(DataType.class);
 		line.setName("Line");
 		line.getFields().add(FieldUtils.createField("order", PrimitiveType.INTEGER, false, true));
 		line.getFields().add(FieldUtils.createField("number", PrimitiveType.INTEGER, false, true));
 		line.getFields().add(FieldUtils.createField("shipped", PrimitiveType.TIME, false));
 		IProject project = project("templates");
-		generate("fileTemplateResource", project, line);
+		// LinePartsEdit.jsp comes last: its template needs $relatedType
+		RuntimeException failed = assertThrows(RuntimeException.class, () -> generate("fileTemplateResource", project, line));
+		assertEquals("Unable to generate template: templates/nestedCrudEdit.jet", failed.getMessage());
 		assertTrue(read(project, "WebContent/LineEdit.jsp").contains("<c:if test='${line.order != null || line.number != null}'>"));
 		String list = read(project, "WebContent/LineList.jsp");
 		assertTrue(list.contains("TIME") && list.contains("type=\"time\" value=\"${current.shipped.time}\""), list);
-		assertEquals("", read(project, "WebContent/LinePartsEdit.jsp"));
+		assertFalse(project.getFile("WebContent/LinePartsEdit.jsp").exists());
 	}
 
 	@Test

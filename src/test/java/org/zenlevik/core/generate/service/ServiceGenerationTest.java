@@ -15,12 +15,18 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.zenlevik.core.generate.context.CoreGenerationContext;
+import org.zenlevik.core.generate.generator.DescendantGenerator;
 import org.zenlevik.core.generate.generator.IGenerator;
+import org.zenlevik.core.generate.generator.model.ActionMappingGenerator;
 import org.zenlevik.core.generate.host.EquinoxHost;
+import org.zenlevik.core.generate.intf.IActionGenerator;
+import org.zenlevik.core.generate.intf.IStepGenerator;
+import org.zenlevik.core.generate.repository.MutableGenerationDescriptor;
 import org.zenlevik.core.generate.repository.plugin.PluginGenerationRepository;
 import org.zenlevik.core.generate.util.ConversationUtils;
 import org.zenlevik.core.model.Language;
 import org.zenlevik.core.model.ZenlevikModelFactory;
+import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.bean.Modifier;
 import org.zenlevik.core.model.bean.TextualMethodImplementation;
 import org.zenlevik.core.model.persistence.PersistenceManager;
@@ -87,6 +93,22 @@ class ServiceGenerationTest {
 		assertEquals("", ConversationUtils.getWebVariablePath(checkout, "none"));
 	}
 
+	@Test
+	void aMappingWithoutUrlTakesThePathOfTheActionBeingGenerated() throws Exception {
+		WebController shopController = (WebController) ZenlevikModelFactory.createInstance(WebController.class);
+		shopController.setName("Shop");
+		Conversation cart = (Conversation) ZenlevikModelFactory.createInstance(Conversation.class);
+		cart.setName("Cart");
+		shopController.getConversations().add(cart);
+		Action add = (Action) ZenlevikModelFactory.createInstance(Action.class);
+		add.setName("add");
+		cart.getActions().add(add);
+		ActionMappingGenerator mapping = new ActionMappingGenerator();
+		mapping.setDescriptor(new MutableGenerationDescriptor("actionMapping"));
+		mapping.setParent(new ActionParent(add));
+		assertEquals("/Shop/Cart/add", mapping.getName(new CoreGenerationContext()));
+	}
+
 	/** Runs the resource inline, as GenerationJob runs it. */
 	private static void assertGenerationFails(String resourceId, String message) {
 		IGenerator generator = PluginGenerationRepository.getInstance().getGenerationResource(resourceId).getGenerator();
@@ -132,6 +154,23 @@ class ServiceGenerationTest {
 		assertEquals(List.of("cart"), names(checkout.getVariables()));
 		assertTrue(checkout.getVariables().get(0).isCollection());
 		assertEquals(runs, checkout.getConstants().size());
+	}
+
+	/** An action generator (as a contributing plug-in's action and step generators are) around its action. */
+	static class ActionParent extends DescendantGenerator implements IActionGenerator {
+
+		private final Action action;
+
+		ActionParent(Action action) {
+			this.action = action;
+		}
+
+		public void addStepGenerator(IStepGenerator stepGenerator) {
+		}
+
+		public Action getAction() {
+			return action;
+		}
 	}
 
 	private static List<String> names(List<? extends VariableDeclaration> variables) {

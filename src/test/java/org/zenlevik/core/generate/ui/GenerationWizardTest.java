@@ -15,8 +15,11 @@ import java.util.stream.Stream;
 
 import org.apache.commons.beanutils.PropertyUtils;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.BeforeAll;
@@ -26,10 +29,14 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.zenlevik.core.generate.context.GenerationContext;
 import org.zenlevik.core.generate.host.EquinoxHost;
 import org.zenlevik.core.generate.repository.MutableGenerationDescriptor;
+import org.zenlevik.core.generate.ui.grid.DynamicGrid;
 import org.zenlevik.core.generate.ui.grid.DynamicGridProvider;
 import org.zenlevik.core.generate.ui.table.CoreTableProvider;
 import org.zenlevik.core.generate.ui.table.DefaultTableProvider;
+import org.zenlevik.core.generate.ui.table.DynamicTable;
 import org.zenlevik.core.generate.ui.table.IDynamicTableProvider;
+import org.zenlevik.core.model.ZenlevikModelFactory;
+import org.zenlevik.core.model.data.DataType;
 
 @ExtendWith(EquinoxHost.class)
 class GenerationWizardTest {
@@ -116,6 +123,45 @@ class GenerationWizardTest {
 		assertEquals("layers", plainProvider.getInput());
 		assertEquals("Layers", plainProvider.getCaption());
 		assertSame(grid, ((DynamicGridProvider) GenerationWizardFactory.getGridProvider(grid)).getDescriptor());
+	}
+
+	@Test
+	void gridShowsANullPropertyEmptyAndTableColumnsAllGetAWidth() throws Exception {
+		MutableGenerationDescriptor grid = new MutableGenerationDescriptor("grid");
+		grid.setAttribute("columnCount", "1");
+		MutableGenerationDescriptor text = new MutableGenerationDescriptor("text", grid);
+		text.setAttribute("property", "description");
+		grid.getChildren().add(text);
+		MutableGenerationDescriptor table = new MutableGenerationDescriptor("table");
+		table.setAttribute("type", "core");
+		for (String property : List.of("name", "description", "name")) {
+			MutableGenerationDescriptor column = new MutableGenerationDescriptor("column", table);
+			column.setAttribute("property", property);
+			column.setAttribute("title", property);
+			table.getChildren().add(column);
+		}
+		DataType order = (DataType) ZenlevikModelFactory.createInstance(DataType.class);
+		List<Integer> widths = new ArrayList<>();
+		String shown = EquinoxHost.ui(() -> {
+			Shell shell = new Shell();
+			try {
+				shell.setLayout(new GridLayout(4, false));
+				DynamicGrid dynamicGrid = new DynamicGrid(GenerationWizardFactory.getGridProvider(grid));
+				dynamicGrid.create(shell, SWT.NONE);
+				dynamicGrid.populate(order);
+				new DynamicTable(GenerationWizardFactory.getTableProvider(table)).create(shell, SWT.NONE);
+				shell.setSize(900, 600);
+				shell.layout(true, true);
+				for (TableColumn column : EquinoxHost.widgets(shell, Table.class).get(0).getColumns())
+					widths.add(column.getWidth());
+				return EquinoxHost.widgets(shell, Text.class).get(0).getText();
+			} finally {
+				shell.dispose();
+			}
+		});
+		assertEquals("", shown);
+		assertEquals(3, widths.size());
+		assertTrue(widths.stream().allMatch(width -> width > 0), widths.toString());
 	}
 
 	@Test

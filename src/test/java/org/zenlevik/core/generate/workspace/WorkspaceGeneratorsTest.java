@@ -2,6 +2,7 @@ package org.zenlevik.core.generate.workspace;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -33,6 +34,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.w3c.dom.Element;
 import org.zenlevik.core.generate.GenerationPlugin;
+import org.zenlevik.core.generate.application.GenerationResource;
 import org.zenlevik.core.generate.context.CoreGenerationContext;
 import org.zenlevik.core.generate.execute.GenerationJob;
 import org.zenlevik.core.generate.generator.GeneratorRepository;
@@ -69,6 +71,8 @@ class WorkspaceGeneratorsTest {
 	@Test
 	void resourceLoadedFromAnEcoreFileRunsItsGenerators() throws Exception {
 		assertEquals(Arrays.asList("false", null), runWatchingAutoBuild("org.zenlevik.core.generate.tests.workspace.ecore", false));
+		String xmi = Path.of(getClass().getResource("/bundles/org.zenlevik.core.generate.tests.workspace/generation/shop.xmi").toURI()).toString();
+		assertNull(((GenerationResource) new EcoreGenerationRepository().getGenerationResource(xmi)).getDescriptor().getParent());
 	}
 
 	@Test

@@ -30,13 +30,19 @@ public class PropertiesMerger implements IFileMerger {
 			Properties existingProperties = this.getProperties(existingFile);
 			PrintWriter existingContentsWriter = new PrintWriter(byteArrayOutputStream);
 
-			// For example, existing "a=1" with new "a=2\nb=3" yields "a=1" followed by "b=3".
+			// For example, existing "a=1" with new "a=2\nb=3" yields "a=1" followed by "b=3" on a
+			// line of its own, even when the existing text does not end with a line break.
+			boolean separate = existingContents.length() > 0 && !existingContents.endsWith("\n");
 			String[] lines = newContent.split("\\r?\\n");
 			for (String line : lines) {
 				String propertyName = this.getPropertyNameFromLine(line);
 				// New lines without '=' (comments, blank lines, "key: value" forms) are never
 				// appended.
 				if (propertyName != null && existingProperties.getProperty(propertyName) == null) {
+					if (separate) {
+						existingContentsWriter.println();
+						separate = false;
+					}
 					existingContentsWriter.println(line);
 				}
 			}

@@ -85,8 +85,8 @@ public class JetTextProvider implements IGeneratorTextProvider {
 		  String variableName=i.next();
 		  contextVariables.put(variableName, variables.get(variableName));
 	  }
-		// Any failure below, including a missing JET bundle descriptor or template error, is only
-		// printed, and getText then returns null.
+		// Any failure below, including a missing JET bundle descriptor or template error, is
+		// rethrown unchecked with the template URI.
 		try {
 	        // Create context and a writer for the template to write to
 			final JET2Context jetContext = new JET2Context(generationContext.getConfigurableGenerationContext(),contextVariables);
@@ -140,8 +140,7 @@ public class JetTextProvider implements IGeneratorTextProvider {
 	            }
 	        }
 	    } catch (final Exception x) {
-	        // Nothing is rethrown here, so callers get null contents on any error.
-	        x.printStackTrace();
+	        throw new RuntimeException("Unable to generate template: " + templateUri, x); //$NON-NLS-1$
 	    }
 		
 		return contents;

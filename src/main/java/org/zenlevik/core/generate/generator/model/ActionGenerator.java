@@ -77,7 +77,8 @@ public class ActionGenerator extends DescendantGenerator implements IActionGener
     /**
      * Appends each next step in list order and recurses into it. Every id must be registered, or a
      * RuntimeException names the step and the action. Example: step A with next steps [B, C] gets
-     * B then C appended, then B's and C's own next steps are resolved.
+     * B then C appended, then B's and C's own next steps are resolved, once each: a step whose
+     * next steps are already linked (shared, or reached again through a loop) is not entered again.
      */
     protected void setNextSteps(GenerationContext context, IStepGenerator stepGenerator)
     {
@@ -95,7 +96,10 @@ public class ActionGenerator extends DescendantGenerator implements IActionGener
 				else
 				{
 					stepGenerator.getStep().getNextSteps().add(nextStepGenerator.getStep());
-				    setNextSteps(context, nextStepGenerator);
+					if (nextStepGenerator.getStep().getNextSteps().isEmpty())
+					{
+				    	setNextSteps(context, nextStepGenerator);
+					}
 				}
 			}
         }

@@ -214,8 +214,10 @@ public class ActionMappingGenerator extends AbstractGenerator implements IDeferr
     protected String getURL(IGenerationContext context) {
         String url = SnippetRegistry.getInstance().getTextAttribute(context, this, 
                 getDescriptor().getAttribute("url"));
-        // A null or empty url attribute falls back to the action's path.
+        // A null or empty url attribute falls back to the path of the enclosing action generator's
+        // action.
         if (url == null || url.length() == 0) {
+            action = GeneratorUtils.getAction(this);
             url = ActionUtils.getActionPath(action);
         }
         return url;

@@ -51,7 +51,7 @@ public class ConstantGenerator extends AbstractGenerator {
         } else {
             // Any other attribute value is rejected.
             throw new RuntimeException("Unexpected value for dataType attribute: " 
-                    + result.getClass().getName());
+                    + (result == null ? null : result.getClass().getName()));
         }
         
         //

@@ -50,6 +50,7 @@ public class InitBinderGenerator extends AbstractGenerator implements IDeferredG
 
 		if (initBinder == null) {
 			initBinder = WebFactory.eINSTANCE.createInitBinder();
+			initBinder.setName(name);
 
 			// Even when the operation is deferred, the binder is still added to the controller
 			// below, at first without an operation.

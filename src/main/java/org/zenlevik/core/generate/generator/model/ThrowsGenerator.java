@@ -64,7 +64,11 @@ public class ThrowsGenerator extends AbstractGenerator implements IDeferredGener
 			throw new RuntimeException("Unable to find operation");
 		}
 
-		//Add the exception and save the operation
+		//Add the exception and save the operation, unless the operation already declares it
+		if (this.operation.getThrowsList().contains(exception))
+		{
+			return;
+		}
 		this.operation.getThrowsList().add(exception);
 		try
 		{

@@ -81,14 +81,15 @@ public class EcoreGenerationDescriptor
 	}
 
 	/**
-	 * Wraps eContainer on first use and caches the wrapper.
+	 * Wraps eContainer on first use and caches the wrapper. A root model object has no parent:
+	 * null.
 	 */
 	@Override
 	public IGenerationDescriptor getParent ()
 	{
 		IGenerationDescriptor parent = super.getParent();
 		
-		if (parent == null)
+		if (parent == null && this.model.eContainer() != null)
 		{
 			parent = new EcoreGenerationDescriptor(this.model.eContainer());
 			super.setParent(parent);
@@ -99,11 +100,12 @@ public class EcoreGenerationDescriptor
 	
 	/**
 	 * Uses the simple name of the EClass instance class. For example, a model class a.b.Folder
-	 * gives "Folder".
+	 * gives "Folder". An EClass without an instance class (a dynamic model) gives its own name.
 	 */
 	@Override
 	public String getType ()
 	{
-		return this.model.eClass().getInstanceClass().getSimpleName();
+		Class<?> instanceClass = this.model.eClass().getInstanceClass();
+		return instanceClass != null ? instanceClass.getSimpleName() : this.model.eClass().getName();
 	}
 }

@@ -58,9 +58,10 @@ public class PluginGenerationDescriptor extends AbstractGenerationDescriptor {
     @Override
     public IGenerationDescriptor getParent() {
         IGenerationDescriptor parent = super.getParent();
-        if (parent == null) {
+        if (parent == null && element.getParent() instanceof IConfigurationElement) {
             // The parent wrapper is created on the first call and stored through setParent, so
-            // later calls can get it back from super.getParent().
+            // later calls can get it back from super.getParent(). A top-level element's parent
+            // is its extension: null.
             parent = new PluginGenerationDescriptor((IConfigurationElement) element.getParent());
             setParent(parent);
         }

@@ -51,7 +51,8 @@ public class FunctionInvoker implements IFunctionInvoker {
      * @param methodName The name of the method in the class to invoke.
      */
     public FunctionInvoker(String functionName, String className, String methodName){
-        // Defaults to an instance method, which means the class is instantiated on first use.
+        // Defaults to an instance method, which means the class is instantiated on first use,
+        // until the method is found: a static method then needs no instance.
         this(functionName, className, methodName, false);
     }
 
@@ -192,6 +193,7 @@ public class FunctionInvoker implements IFunctionInvoker {
                 for(Method _methodToInvoke : classToInvoke.getMethods()){
                     if(_methodToInvoke.getName().equals(nameToFind)){
                         methodToInvoke = _methodToInvoke;
+                        staticMethod = Modifier.isStatic(methodToInvoke.getModifiers());
                         break;
                     }
                 }

@@ -39,7 +39,8 @@ public class CachedPropertyResolver {
         // StringUtils.split drops empty segments, so "a..b" walks a then b, and an empty path
         // yields no segments.
         String[] pathSegments = StringUtils.split(propertyPath, ".");
-        for (int i = 0; i < pathSegments.length; i++) {
+        // A getter that returns null ends the walk: the path's value is null.
+        for (int i = 0; i < pathSegments.length && bean != null; i++) {
             Method currentMethod;
             // Only positions not yet cached are looked up. Later calls reuse the list entries in
             // order.
@@ -58,7 +59,8 @@ public class CachedPropertyResolver {
             bean = currentMethod.invoke(bean);
         }
 
-        // This is the last getter's result, or the original bean when the path has no segments.
+        // This is the last getter's result, null when a getter on the way returned null, or the
+        // original bean when the path has no segments.
         return bean;
     }
 

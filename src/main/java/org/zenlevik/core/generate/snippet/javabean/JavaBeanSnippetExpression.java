@@ -56,15 +56,15 @@ public class JavaBeanSnippetExpression extends AbstractSnippetExpression {
         // null.
         if ((variable != null) && (pathRelativeToVariable != null)) {
             try {
-                // If a getter cannot be found or accessed, or it throws, the error is printed and
-                // the root variable itself is returned.
+                // If a getter cannot be found or accessed, or it throws, the error is rethrown
+                // unchecked with the snippet text.
                 variable = getPropertyResolver().getProperty(variable, pathRelativeToVariable);
             } catch (IllegalAccessException e) {
-                e.printStackTrace();
+                throw new RuntimeException("Unable to evaluate: " + javaBeanText, e);
             } catch (InvocationTargetException e) {
-                e.printStackTrace();
+                throw new RuntimeException("Unable to evaluate: " + javaBeanText, e);
             } catch (NoSuchMethodException e) {
-                e.printStackTrace();
+                throw new RuntimeException("Unable to evaluate: " + javaBeanText, e);
             }
         }
 

@@ -32,8 +32,9 @@ public class JavaBeanSnippetFactory extends AbstractSnippetFactory {
 
     @Override
     protected String getSnippetExpressionText(String snippetText) {
-        // Drops the first character and trims the rest, so '$ order.total' gives 'order.total'.
-        return snippetText.substring(1).trim();
+        // Trims, drops the '$' and trims the rest, as canHandle checks the trimmed text, so
+        // ' $ order.total' gives 'order.total'.
+        return snippetText.trim().substring(1).trim();
     }
 
     @Override

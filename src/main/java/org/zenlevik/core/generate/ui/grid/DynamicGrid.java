@@ -176,10 +176,11 @@ public class DynamicGrid {
 	 */
 	public void populateControl(Control control, Object input){
 
-		// Only Text controls are filled; other control types ignore the value.
+		// Only Text controls are filled; other control types ignore the value. A null value shows
+		// as an empty field.
 		if(control instanceof Text){
 
-			((Text)control).setText(input.toString());
+			((Text)control).setText(input == null ? "" : input.toString());
 
 		}
 

@@ -339,9 +339,10 @@ public class DynamicTable{
 
 	private void addColumnLayoutData(TableLayoutComposite layout) {
 
-		// Two resizable columns of weight 50 each share the width evenly.
-		layout.addColumnData(new ColumnWeightData(50, true));
-		layout.addColumnData(new ColumnWeightData(50, true));
+		// One resizable column of weight 50 per column title, so the columns share the width evenly.
+		for (int i = 0; i < getTableProvider().getColumnTitles().length; i++) {
+			layout.addColumnData(new ColumnWeightData(50, true));
+		}
 	}
 
 }

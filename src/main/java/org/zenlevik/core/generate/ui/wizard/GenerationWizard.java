@@ -295,7 +295,8 @@ public class GenerationWizard extends Wizard implements IDescriptorAware, IGener
 
     @Override
     public boolean performFinish() {
-        // Finishing is always allowed, and no work is done here.
+        // Finishing is always allowed, and tells the caller to generate.
+        shouldGenerateFlag = true;
         return true;
     }
 

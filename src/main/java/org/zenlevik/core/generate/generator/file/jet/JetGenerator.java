@@ -81,7 +81,7 @@ public abstract class JetGenerator extends FileGenerator
     }
 
     /**
-     * Returns null when any step fails, because the exception is printed and not rethrown.
+     * Any failing step is rethrown unchecked with the template URI.
      */
     @Override
     public String getContents(final GenerationContext generationContext)
@@ -140,7 +140,7 @@ public abstract class JetGenerator extends FileGenerator
         }
         catch (Exception x)
         {
-            x.printStackTrace();
+            throw new RuntimeException("Unable to generate template: " + templateUri, x);
         }
         return content;
     }
