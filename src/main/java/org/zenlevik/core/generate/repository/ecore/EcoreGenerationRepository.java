@@ -3,7 +3,6 @@ package org.zenlevik.core.generate.repository.ecore;
 import java.io.File;
 
 import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -55,7 +54,7 @@ public class EcoreGenerationRepository
 		{
 			generationResource = new GenerationResource();
 			// get(0) throws on a resource with no contents.
-			EcoreGenerationDescriptor descriptor = new EcoreGenerationDescriptor((EObject)ecoreResource.getContents().get(0));
+			EcoreGenerationDescriptor descriptor = new EcoreGenerationDescriptor(ecoreResource.getContents().get(0));
 			generationResource.setDescriptor(descriptor);
 		}
 		

@@ -31,7 +31,7 @@ public class XmlGenerationDescriptor extends AbstractGenerationDescriptor {
      * Per DOM, an absent attribute yields an empty string rather than null.
      */
     public String getAttribute(String name) {
-        return (String)model.getAttribute(name);
+        return model.getAttribute(name);
     }
 
     @Override
