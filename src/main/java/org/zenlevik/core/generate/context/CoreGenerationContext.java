@@ -1,6 +1,5 @@
 package org.zenlevik.core.generate.context;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -82,8 +81,6 @@ public class CoreGenerationContext extends GenerationContext {
 	}
 	
 	public void saveCoreChanges() {
-		new ArrayList<Object>();
-		
 		getProgressMonitor().subTask("Saving models");
 		for (CoreChange coreChange : coreChanges.values())
 			coreChange.save();
