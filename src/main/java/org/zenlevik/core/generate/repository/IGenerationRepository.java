@@ -18,7 +18,7 @@ public interface IGenerationRepository
 	 * The parameter is the name of the resource to load. For example, the Ecore implementation
 	 * treats it as a file path or a URI.
 	 */
-	public IGenerationResource getGenerationResource (String userInterfaceName);	
+	public IGenerationResource getGenerationResource (String resourceName);	
 	
-	public IGenerationApplication getGenerationApplication (String userInterfaceName);	
+	public IGenerationApplication getGenerationApplication (String applicationName);	
 }

@@ -35,7 +35,7 @@ public class EcoreGenerationRepository
 
 	@Override
 	public IGenerationApplication getGenerationApplication(
-			String resourceName) {
+			String applicationName) {
 
 		throw new UnsupportedOperationException("The default ecore generation repository does not support this operation.");
 	}
