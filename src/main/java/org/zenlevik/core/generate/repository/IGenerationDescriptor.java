@@ -23,5 +23,5 @@ public interface IGenerationDescriptor
 	/**
 	 * Implementations may return null or throw instead of creating an instance.
 	 */
-	public Object createInstance (String typeName);	
+	public Object createInstance (String attributeName);	
 }

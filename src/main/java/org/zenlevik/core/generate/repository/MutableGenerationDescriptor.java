@@ -36,9 +36,9 @@ public class MutableGenerationDescriptor
 	}
 
 	@Override
-	public Object createInstance(String typeName)
+	public Object createInstance(String attributeName)
 	{
-		// Always returns null, whatever the type name.
+		// Always returns null, whatever the attribute name.
 		return null;
 	}
 

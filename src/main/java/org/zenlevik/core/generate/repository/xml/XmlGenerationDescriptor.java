@@ -23,7 +23,7 @@ public class XmlGenerationDescriptor extends AbstractGenerationDescriptor {
     /**
      * Always throws: descriptors backed by XML never create plugin instances.
      */
-    public Object createInstance(String pluginId) {
+    public Object createInstance(String attributeName) {
         throw new UnsupportedOperationException("The createInstance() method is not supported.");
     }
 
