@@ -8,6 +8,7 @@ import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
@@ -159,7 +160,7 @@ public abstract class FileGenerator extends TextGenerator {
 
 	protected int getResourcePluginCopyFlag() {
 		// The flag passed to the plugin resource copy is 256 when overwriting and 0 otherwise.
-		return shouldOverwrite() ? 256 : 0;
+		return shouldOverwrite() ? IResource.REPLACE : IResource.NONE;
 	}
 
 	/**
@@ -196,7 +197,7 @@ public abstract class FileGenerator extends TextGenerator {
 				// Absolute copies go into the resolved folder under the file's own name, not
 				// through getFile().
 				IFolder folder = getFolder(getProjectForCategory());
-				ResourceUtils.createParentFolders(folder, 1, true, null);
+				ResourceUtils.createParentFolders(folder, IResource.FORCE, true, null);
 				ResourceUtils.copyPluginResources(this.getPlugin(), sourceLocation, this.getName(this.getContext()),
 						folder, getResourcePluginCopyFlag());
 			} catch (CoreException x) {
@@ -219,7 +220,7 @@ public abstract class FileGenerator extends TextGenerator {
 	protected void copyFile(IFile sourceFile) {
 		IFile file = getFile(getProjectForCategory());
 		try {
-			ResourceUtils.createParentFolders(file.getParent(), 1, true, null);
+			ResourceUtils.createParentFolders(file.getParent(), IResource.FORCE, true, null);
 			String contents = ResourceUtils.readFile(sourceFile);
 			ResourceUtils.writeFile(file, contents);
 		} catch (Exception e) {
@@ -261,7 +262,7 @@ public abstract class FileGenerator extends TextGenerator {
 	protected void writeFile(String contents) {
 		IFile file = getFile(getProjectForCategory());
 		try {
-			ResourceUtils.createParentFolders(file.getParent(), 1, true, null);
+			ResourceUtils.createParentFolders(file.getParent(), IResource.FORCE, true, null);
 			ResourceUtils.writeFile(file, contents);
 		} catch (CoreException e) {
 			throw new RuntimeException("Unable to write file: " + file.getFullPath());

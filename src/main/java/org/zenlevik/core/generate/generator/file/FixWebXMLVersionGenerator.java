@@ -4,6 +4,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IResource;
 import org.zenlevik.core.generate.context.IGenerationContext;
 import org.zenlevik.eclipse.util.ResourceUtils;
 import org.w3c.dom.Document;
@@ -33,7 +34,7 @@ public class FixWebXMLVersionGenerator extends WebProjectXMLFileManipulator {
 				if (dt != null) {
 					webXMLDocument.removeChild(dt);
 					// The file is written only when a DOCTYPE was actually removed.
-					ResourceUtils.writeFile(webXMLFile, this.getDocumentText(webXMLDocument), 256, null);
+					ResourceUtils.writeFile(webXMLFile, this.getDocumentText(webXMLDocument), IResource.REPLACE, null);
 				}
 			} catch (Exception e) {
 				// Failures are printed and swallowed, so generation continues with the file as it
