@@ -22,7 +22,6 @@ import org.zenlevik.core.generation.ArtifactDefinitionOverride;
 import org.zenlevik.core.generation.IArtifactDefinition;
 import org.zenlevik.core.generation.extension.ZenlevikGeneration;
 import org.zenlevik.core.generation.jet.ConfigurableGenerationContext;
-import org.zenlevik.core.generation.jet.CoreArtifactSet;
 import org.zenlevik.core.generation.specs.ArtifactType;
 import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.impl.ProjectImpl;
@@ -152,7 +151,7 @@ public abstract class FileGenerator extends TextGenerator {
 			// The generation context must point at the model project before the artifact set is
 			// queried.
 			generation.getGenerationContext().setModelingProject(getEclipseModelProject());
-			definition = ((CoreArtifactSet) generation.getArtifactSet()).getArtifactDefinitionByType(zenlevikType, alias);
+			definition = generation.getArtifactSet().getArtifactDefinitionByType(zenlevikType, alias);
 		}
 
 		return definition;
