@@ -231,8 +231,7 @@ public abstract class FileGenerator extends TextGenerator {
 
 	protected IFile getSourceFile(IProject project) {
 		// The source location is taken relative to the given project.
-		IFile file = project.getFile(project.getProjectRelativePath().append(getSourceLocation()));
-		return file;
+		return project.getFile(project.getProjectRelativePath().append(getSourceLocation()));
 	}
 
 	protected boolean isSourceLocationAbsolute() {
@@ -336,14 +335,12 @@ public abstract class FileGenerator extends TextGenerator {
 	protected IFile getFile(IProject project) {
 		IPath projectRelativePath = getProjectRelativePath(project);
 		projectRelativePath = projectRelativePath.append(getName(this.getContext()));
-		IFile file = project.getFile(projectRelativePath);
-		return file;
+		return project.getFile(projectRelativePath);
 	}
 
 	protected IFolder getFolder(IProject project) {
 		IPath projectRelativePath = getProjectRelativePath(project);
-		IFolder folder = project.getFolder(projectRelativePath);
-		return folder;
+		return project.getFolder(projectRelativePath);
 	}
 
 	protected boolean fileExists() {

@@ -52,8 +52,6 @@ public abstract class DataStoreStepGenerator extends StepGenerator {
 	 */
 	protected String getTargetVariableName(GenerationContext context) {
 		
-		String targetVariableName = GroovyUtils.getTextAttribute(context, getDescriptor().getAttribute("targetVariable"));
-		
-		return targetVariableName;
+		return GroovyUtils.getTextAttribute(context, getDescriptor().getAttribute("targetVariable"));
 	}
 }

@@ -20,10 +20,8 @@ public class ModifyDataStoreStepGenerator extends DataStoreStepGenerator {
 		try {
 			// Every attribute is read before the step is built. Any failure, such as a
 			// non-DataStore "dataStore" value, is rethrown with the step name.
-			ModifyDataStoreStep modifyDataStoreStep = StepUtils.createModifyDataStoreStep(getName(context),
+			return StepUtils.createModifyDataStoreStep(getName(context),
 					getDataStore(context), getActionType(context), getTargetVariable(context), getFlushFlag(context));
-			
-			return modifyDataStoreStep;
 		} catch (Exception x) {
 			throw new RuntimeException("Error creating ModifyDataStore step: " + getName(context), x);
 		}

@@ -74,9 +74,7 @@ public class SearchCollectionStepGenerator extends StepGenerator {
 	 */
 	protected String getSourceCollectionName(GenerationContext context) {
 		
-		String sourceCollectionName = GroovyUtils.getTextAttribute(context, getDescriptor().getAttribute("sourceCollection"));
-		
-		return sourceCollectionName;
+		return GroovyUtils.getTextAttribute(context, getDescriptor().getAttribute("sourceCollection"));
 	}
 
 	/**
@@ -106,9 +104,7 @@ public class SearchCollectionStepGenerator extends StepGenerator {
 	 */
 	protected String getTargetVariableName(GenerationContext context) {
 		
-		String targetVariableName = GroovyUtils.getTextAttribute(context, getDescriptor().getAttribute("targetVariable"));
-		
-		return targetVariableName;
+		return GroovyUtils.getTextAttribute(context, getDescriptor().getAttribute("targetVariable"));
 	}
 
 	

@@ -39,8 +39,7 @@ public abstract class JetGenerator extends FileGenerator
 
     public String getTemplateUri()
     {
-        String templateUri = getDescriptor().getAttribute("template");
-        return templateUri;
+        return getDescriptor().getAttribute("template");
     }
 
     /**
