@@ -37,13 +37,13 @@ public class ExecuteNamedQueryStepGenerator extends StepGenerator {
 	 */
 	protected NamedQuery getNamedQuery(GenerationContext context) {
 		
-		String operationName = getNamedQueryName(context);
+		String namedQueryName = getNamedQueryName(context);
 		
 		NamedQuery query = null;
 		
 		// A missing or empty name leaves the query null, and the context is not asked for it.
-		if (operationName != null && operationName.length() > 0) {
-			query = context.getNamedQuery(operationName);
+		if (namedQueryName != null && namedQueryName.length() > 0) {
+			query = context.getNamedQuery(namedQueryName);
 		}
 		
 		return query;
