@@ -165,7 +165,7 @@ public class SnippetRegistry {
             if(attributeValue instanceof PrimitiveDataType){
                 // A PrimitiveDataType result is reduced to its PrimitiveType, which is read from a
                 // copy of it.
-                attributeValue = ((PrimitiveDataType)EcoreUtil.copy((PrimitiveDataType)attributeValue)).getType();
+                attributeValue = EcoreUtil.copy((PrimitiveDataType)attributeValue).getType();
             }
 
             if(!(attributeValue instanceof PrimitiveType)){

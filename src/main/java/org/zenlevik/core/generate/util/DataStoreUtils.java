@@ -33,7 +33,7 @@ public class DataStoreUtils {
 		DataStoreBinding sourceDataStoreBinding = DataStoreUtils.getDataStoreBinding(source);
 		// Copying, not reusing, leaves the source's binding attached to the source, because an EMF
 		// object can belong to only one container.
-		targetDataStoreBinding = (DataStoreBinding)EcoreUtil.copy(sourceDataStoreBinding);
+		targetDataStoreBinding = EcoreUtil.copy(sourceDataStoreBinding);
 		
 		// The copy still carries the source's name, so it is renamed after the target.
 		targetDataStoreBinding.setName(target.getName());

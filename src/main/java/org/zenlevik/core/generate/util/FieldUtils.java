@@ -46,7 +46,7 @@ public class FieldUtils {
 		field.setName(name);
 		// Each field gets its own copy, so one PrimitiveDataType can be passed to several
 		// createField calls.
-		field.setDataType((PrimitiveDataType)EcoreUtil.copy(dataType));
+		field.setDataType(EcoreUtil.copy(dataType));
 		field.setPrimaryKey(isPrimaryKey);
 		field.setCollection(isCollection);
 			

@@ -210,7 +210,7 @@ public class GroovyUtils {
 			if (result instanceof PrimitiveDataType) {
 				// The returned PrimitiveDataType is copied before its type is read, so the object
 				// the script returned is left untouched.
-				result = ((PrimitiveDataType)EcoreUtil.copy((PrimitiveDataType)result)).getType(); // if returned PrimitiveDataType, use the type
+				result = EcoreUtil.copy((PrimitiveDataType)result).getType(); // if returned PrimitiveDataType, use the type
 			} 
 			if (result instanceof PrimitiveType) {
 				primitiveType = (PrimitiveType) result;

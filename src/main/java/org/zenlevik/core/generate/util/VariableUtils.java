@@ -93,7 +93,7 @@ public class VariableUtils {
 		variableDeclaration.setName(variableName);
 		// The type is copied, so the declaration gets its own type object and the caller's
 		// instance is left as it is.
-		variableDeclaration.setDataType((IType)EcoreUtil.copy(type));
+		variableDeclaration.setDataType(EcoreUtil.copy(type));
 		variableDeclaration.setCollection(isCollection);
 	}
 	
@@ -107,7 +107,7 @@ public class VariableUtils {
 		Constant constant = (Constant) ZenlevikModelFactory.createInstance(Constant.class);		
 		constant.setName(constantName);
 		// Copied for the same reason as in populateVariable.
-		constant.setDataType((PrimitiveDataType) EcoreUtil.copy(type));
+		constant.setDataType(EcoreUtil.copy(type));
 		return constant;
 	}
 	

@@ -119,7 +119,7 @@ public class WizardUserInterface implements IGenerationUserInterface, IDescripto
                     Integer dialogHeight = getDialogHeight(descriptor);
                     // The minimum page size is set only when both width and height are given.
                     if ((dialogWidth != null) && (dialogHeight != null)) {
-                        ((WizardDialog) dialog).setMinimumPageSize(dialogWidth, dialogHeight);
+                        dialog.setMinimumPageSize(dialogWidth, dialogHeight);
                     }
                 }
                 break;
