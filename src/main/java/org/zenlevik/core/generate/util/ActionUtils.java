@@ -51,8 +51,7 @@ public class ActionUtils {
 	 */
 	public static Action createAction(Conversation conversation, String actionName, boolean transactional) throws CoreException {
 		IContainer conversationFolder = ReferenceAdapterUtils.toContainer(conversation.getReference());
-		Action action = createAction(conversationFolder, actionName, transactional);
-		return action;		
+		return createAction(conversationFolder, actionName, transactional);
 	}
 
 	public static Action createAction(IContainer folder,

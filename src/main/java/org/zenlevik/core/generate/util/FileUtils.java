@@ -29,8 +29,7 @@ public class FileUtils {
 		// example, "index.jsp" gives WebContents/index.jsp. The result is a handle and may not
 		// exist yet.
 		IProject iProject = ReferenceAdapterUtils.toFile(zenlevikProject).getProject();
-		IFile file = iProject.getFile(iProject.getProjectRelativePath().append("WebContents").append(fileName));
-		return file;
+		return iProject.getFile(iProject.getProjectRelativePath().append("WebContents").append(fileName));
 	}
 
 }

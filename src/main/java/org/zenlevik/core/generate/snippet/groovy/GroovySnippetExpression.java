@@ -55,8 +55,7 @@ public class GroovySnippetExpression extends AbstractSnippetExpression {
             groovyContext.addVariable(key, snippetContext.getGenerationContext().getVariable(key));
         }
         try {
-            Object result = groovyExpression.evaluate();
-            return result;
+            return groovyExpression.evaluate();
         } catch (Exception x) {
             // The trace is printed and the failure is rethrown unchecked, with the script text in
             // the message.

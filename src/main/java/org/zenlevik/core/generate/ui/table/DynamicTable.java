@@ -322,8 +322,7 @@ public class DynamicTable{
 					.getCheckedElements();
 			for (Object selectedItem : checkedElements)
 			{
-				Object selectedInput = selectedItem;
-				selectedInputs.add(selectedInput);
+				selectedInputs.add(selectedItem);
 			}
 
 			return selectedInputs;
