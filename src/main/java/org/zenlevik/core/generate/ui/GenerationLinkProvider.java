@@ -35,18 +35,18 @@ public class GenerationLinkProvider implements IActivityLinkProvider {
 	@Override
 	public List<Hyperlink> getLinks(final FormToolkit toolkit, Composite parent, final ModelProvider modelProvider) {
 		final List<Hyperlink> links = new ArrayList<Hyperlink>();
-		ImageHyperlink zenlevikServiceLink = toolkit.createImageHyperlink(parent, SWT.NONE);
+		ImageHyperlink generationLink = toolkit.createImageHyperlink(parent, SWT.NONE);
 		// Kept in a field because startGeneration reads it later, when the link is clicked; each
 		// getLinks call replaces the previous provider.
 		this.modelProvider = modelProvider;
-		zenlevikServiceLink.setText(getGenerationLinkLabel());
-		zenlevikServiceLink.addHyperlinkListener(new HyperlinkAdapter() {
+		generationLink.setText(getGenerationLinkLabel());
+		generationLink.addHyperlinkListener(new HyperlinkAdapter() {
 			@Override
 			public void linkActivated(HyperlinkEvent e) {
 				startGeneration();
 			}
 		});
-		links.add(zenlevikServiceLink);
+		links.add(generationLink);
 		return links;
 	}
 
